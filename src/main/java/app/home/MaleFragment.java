@@ -1,0 +1,138 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.decoration.GridSpaceDecoration;
+import app.decoration.ListSpaceDecoration;
+import app.net.presenter.HomePresenter;
+import app.net.view.HomeView;
+import app.reader.JsonCache;
+import app.search.adapter.NovelGridAdapter;
+import app.search.adapter.NovelListAdapter;
+import app.search.adapter.SortAdapter;
+
+import com.lib.sheriff.mvp.netComponet.NetFragment;
+import com.solvetix.hl.bean.response.BeanHome;
+import com.youdu.ge.R;
+
+public class MaleFragment extends NetFragment implements HomeView {
+    public View rootView;
+    public SwipeRefreshLayout refreshLayout;
+    public HomePresenter presenter;
+    public RecyclerView sortList;
+    public RecyclerView jpList;
+    public RecyclerView reList;
+    public RecyclerView likeList;
+    public NovelGridAdapter boutiqueAdapter;
+    public NovelGridAdapter editorPickAdapter;
+    public SortAdapter rankAdapter;
+    public NovelListAdapter godBookAdapter;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.frg_man, null, false);
+        boutiqueAdapter = new NovelGridAdapter();
+        editorPickAdapter = new NovelGridAdapter();
+        rankAdapter = new SortAdapter();
+        godBookAdapter = new NovelListAdapter();
+        // The presenter must exist before loadHome is called below and before the refresh listener
+        // can fire.
+        presenter = new HomePresenter(getWorkerManager(), this);
+        sortList = rootView.findViewById(R.id.rv_frgman_sort);
+        jpList = rootView.findViewById(R.id.rv_frgman_jp);
+        reList = rootView.findViewById(R.id.rv_frgman_re);
+        likeList = rootView.findViewById(R.id.rv_frgman_like);
+        refreshLayout = rootView.findViewById(R.id.swf_frgman);
+        // Both decorations use the same 10 dp gap, converted to pixels for this context.
+        GridSpaceDecoration gridSpaceDecoration = new GridSpaceDecoration(e.d.a.a.a.r(getContext(), 10.0F));
+        ListSpaceDecoration listSpaceDecoration = new ListSpaceDecoration(e.d.a.a.a.r(getContext(), 10.0F));
+        LinearLayoutManager layoutManager;
+        // The rank list is a two-column grid with no spacing decoration.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+        sortList.setLayoutManager(gridLayoutManager);
+        sortList.setAdapter(rankAdapter);
+        // A new manager is created for each list because one layout manager cannot be shared
+        // between RecyclerViews.
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        jpList.setLayoutManager(gridLayoutManager);
+        jpList.h(gridSpaceDecoration);
+        jpList.h(listSpaceDecoration);
+        jpList.setAdapter(boutiqueAdapter);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        reList.setLayoutManager(gridLayoutManager);
+        reList.h(gridSpaceDecoration);
+        reList.h(listSpaceDecoration);
+        reList.setAdapter(editorPickAdapter);
+        layoutManager = new LinearLayoutManager(getActivity());
+        // The guess-you-like list is a single vertical column.
+        layoutManager.C1(RecyclerView.VERTICAL);
+        likeList.setLayoutManager(layoutManager);
+        likeList.h(listSpaceDecoration);
+        likeList.setAdapter(godBookAdapter);
+        // Cached data from the last complete response is shown first, so the page is not empty
+        // while the network load runs.
+        BeanHome cacheHome = JsonCache.getInstance().get("mHomeData", BeanHome.class);
+        if (cacheHome != null) {
+            showHome(cacheHome);
+        }
+        // The fresh load always runs, even after a cache hit, and its result replaces the cached
+        // content.
+        presenter.loadHome("男频");
+        refreshLayout.setOnRefreshListener(new MaleRefreshListener(this));
+        boutiqueAdapter.g = new BoutiqueItemClickListener(this);
+        editorPickAdapter.g = new EditorPickItemClickListener(this);
+        godBookAdapter.g = new GodBookItemClickListener(this);
+        rankAdapter.g = new RankListItemClickListener(this);
+        rootView.findViewById(R.id.tv_frgman_sort).setOnClickListener(new RankOpenListener(this));
+        return rootView;
+    }
+
+    @Override
+    public void showHomeError(int errorCode, String errorMsg) {
+        refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void showHome(BeanHome home) {
+        // Only a response with both rank and section lists is cached, so a partial reply never
+        // replaces a full cached one.
+        if (!home.getRankList().isEmpty() && !home.getLists().isEmpty()) {
+            JsonCache.getInstance().put("mHomeData", home);
+        }
+        refreshLayout.setRefreshing(false);
+        // An empty rank list leaves the current rank rows in place instead of clearing them.
+        if (!home.getRankList().isEmpty()) {
+            rankAdapter.q(home.getRankList());
+        }
+        if (!home.getLists().isEmpty()) {
+            for (int i = 0; i < home.getLists().size(); i++) {
+                e.c.a.a.a.d_2 item = null;
+                // Sections are routed by their exact title; a section with an unknown title is
+                // ignored.
+                switch (home.getLists().get(i).getName()) {
+                    case "主编力荐":
+                        item = editorPickAdapter;
+                        break;
+                    case "全网精品":
+                        item = boutiqueAdapter;
+                        break;
+                    case "大神好书":
+                        item = godBookAdapter;
+                        break;
+                }
+                if (item != null) {
+                    item.q(home.getLists().get(i).getNovelVos());
+                }
+            }
+        }
+    }
+}

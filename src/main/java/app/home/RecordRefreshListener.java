@@ -1,0 +1,20 @@
+package app.home;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh reloads the records from the local store.
+ */
+public class RecordRefreshListener implements SwipeRefreshLayout.h_2 {
+
+    public final RecordFragment fragment;
+
+    @Override
+    public void a() {
+        fragment.presenter.showRecords(fragment);
+    }
+
+    public RecordRefreshListener(RecordFragment fragment) {
+        this.fragment = fragment;
+    }
+}

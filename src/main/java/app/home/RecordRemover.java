@@ -1,0 +1,52 @@
+package app.home;
+
+import com.solvetix.hl.bean.response.BeanRecord;
+import com.solvetix.hl.bean.response.BeanRecordList;
+
+import app.reader.JsonCache;
+import app.reader.dialog.DialogAction;
+
+/**
+ * 确认删除后移除阅读记录
+ */
+public final class RecordRemover implements DialogAction {
+
+    public final RecordItemClickListener holder;
+    public final int position;
+
+    @Override
+    public final void removeRecord() {
+        // The position is the adapter index captured when the delete icon was tapped.
+        int p = position;
+        BeanRecord bean = holder.fragment.recordAdapter.r.get(p);
+        BeanRecordList list = JsonCache.getInstance().get("record", BeanRecordList.class);
+        if (list != null && !list.getBeanRecords().isEmpty()) {
+            for (int i = 0; i < list.getBeanRecords().size(); i++) {
+                // The cached entry is matched by novel id, not by index, and only the first match
+                // is removed.
+                if (bean.getNovelId() == list.getBeanRecords().get(i).getNovelId()) {
+                    list.getBeanRecords().remove(i);
+                    break;
+                }
+            }
+            // The cache is written back only when the stored list existed and was non-empty.
+            JsonCache.getInstance().put("record", list);
+        }
+        holder.fragment.recordAdapter.r.remove(position);
+        // Rows after the removed one shift up, so the range change below rebinds them from the
+        // same index onward.
+        holder.fragment.recordAdapter.notifyItemRemoved(position + 0);
+        int j = holder.fragment.recordAdapter.r == null ? 0 : holder.fragment.recordAdapter.r.size();
+        if (j == 0) {
+            // When the last record is gone, a full refresh lets the adapter redraw its empty
+            // state.
+            holder.fragment.recordAdapter.notifyDataSetChanged();
+        }
+        holder.fragment.recordAdapter.notifyItemRangeChanged(position + 0, holder.fragment.recordAdapter.r.size() - (position + 0));
+    }
+
+    public RecordRemover(RecordItemClickListener holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+}

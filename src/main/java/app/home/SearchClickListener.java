@@ -1,0 +1,28 @@
+package app.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.solvetix.hl.act.SearchAct;
+
+/**
+ * Opens the search screen. The DEFAULT_INDEX local is read but never placed in the intent.
+ */
+public final class SearchClickListener implements View.OnClickListener {
+
+    public final HomeFragment2 fragment;
+
+    @Override
+    public final void onClick(View v) {
+        Activity activity = fragment.getActivity();
+        Intent intent = new Intent(activity, SearchAct.class);
+        final int defaultIndex = SearchAct.DEFAULT_INDEX;
+        // If the fragment is detached, getActivity is null and this call throws.
+        activity.startActivity(intent);
+    }
+
+    public SearchClickListener(HomeFragment2 fragment) {
+        this.fragment = fragment;
+    }
+}

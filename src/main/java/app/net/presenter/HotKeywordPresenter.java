@@ -1,0 +1,60 @@
+package app.net.presenter;
+
+import android.text.TextUtils;
+
+import com.lib.sheriff.mvp.baseComponent.mvpComponent.WorkerManager;
+import com.lib.sheriff.mvp.netComponet.ApiException;
+import com.lib.sheriff.mvp.netComponet.NetEvent;
+import com.lib.sheriff.mvp.netComponet.NetLeader;
+import com.lib.sheriff.mvp.netComponet.NetModel;
+import com.lib.sheriff.mvp.netComponet.NetPresenter;
+import com.lib.sheriff.mvp.netComponet.ResData;
+import com.solvetix.hl.bean.response.BeanKeyWord;
+
+import app.net.view.HotKeywordView;
+
+import java.net.UnknownHostException;
+
+/**
+ * No request is sent here; success and error only map a result already loaded into the model.
+ */
+public class HotKeywordPresenter extends NetPresenter {
+    public final NetModel<BeanKeyWord> model = new NetModel<>(getWorkerManager(), this);
+    public HotKeywordView view;
+
+    public HotKeywordPresenter(WorkerManager WorkerManage, HotKeywordView view) {
+        super(WorkerManage, view);
+        this.view = view;
+    }
+
+    @Override
+    public void success(NetLeader iProxy, ResData t, NetEvent poster) {
+        HotKeywordView iSignLeader = (HotKeywordView) iProxy;
+        // Missing data becomes error 1000 rather than an empty keyword list.
+        final ResData<BeanKeyWord> result = model.getResponseData();
+        if(result!=null&&result.getData()!=null){
+            view.showHotKeywords(result.getData());
+        }else{
+            view.showHotKeywordError(1000,"none");
+        }
+    }
+
+    @Override
+    public void onRequestError(NetEvent poster, Throwable error) {
+        super.onRequestError(poster, error);
+        // 2000 unknown host, ApiException code, 2001 other, 3000 null error or empty message.
+        if(error!=null&&!TextUtils.isEmpty(error.getMessage())){
+
+            //网络异常
+            if(error instanceof UnknownHostException){
+                view.showHotKeywordError(2000, error.getMessage());
+            }else if(error instanceof ApiException){
+                view.showHotKeywordError(((ApiException)error).getErrorCode(), error.getMessage());
+            }else{
+                view.showHotKeywordError(2001, error.getMessage());
+            }
+        }else{
+            view.showHotKeywordError(3000, "");
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.reader;
+
+import android.os.Build;
+
+import app.net.ApiClient;
+import app.net.NovelApi;
+import app.net.presenter.MsgPresenter;
+import app.search.listener.ReaderScrollListener;
+
+import com.lib.sheriff.mvp.netComponet.ResData;
+import com.lib.sheriff.mvp.netComponet.ResMsg;
+import com.solvetix.hl.act.ReadAct;
+import com.solvetix.hl.bean.reader.ChapterContent;
+
+public final class ChapterContentReadyTask implements Runnable {
+    public final ChapterNavigator controller;
+    public final ChapterContent chapterContent;
+
+    @Override
+    public final void run() {
+        ChapterNavigator controller = this.controller;
+        ChapterContent content = this.chapterContent;
+        ReadAct act = (ReadAct) controller.listener;
+        // Loading is hidden even when the content or reader view is null, so the spinner never
+        // stays stuck.
+        act.hideLoading();
+        if (act.readerView != null && content != null) {
+            // 设置章节内容到阅读器
+            act.readerView.setChapterContent(content);
+
+            MsgPresenter presenter = act.novelPresenter;
+            // A read-record request is sent for each displayed chapter, through the presenter's
+            // model.
+            j.b<ResData<ResMsg>> call = ApiClient.create(NovelApi.class).getReadRecords(content.getChapterId());
+            e.a.a.a.a.i(presenter.msgModel, call);
+
+            // 更新阅读进度显示：小说名、章数/总章数、百分比
+            act.titleText.setText(content.getNovelName());
+            // The progress label has the form order/total, for example 3/120, and the percentage
+            // starts at 0% for a new chapter.
+            act.numText.setText(String.format("%d/%d", content.getChapterOrder(), content.getChapterTotal()));
+            act.pageText.setText("0%");
+
+            // 设置滚动监听（Android M+）
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                act.readerView.setOnScrollChangeListener(new ReaderScrollListener(act));
+            }
+        }
+    }
+
+    public ChapterContentReadyTask(ChapterNavigator controller, ChapterContent chapterContent) {
+        this.controller = controller;
+        this.chapterContent = chapterContent;
+    }
+}

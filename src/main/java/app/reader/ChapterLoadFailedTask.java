@@ -1,0 +1,30 @@
+package app.reader;
+
+import android.widget.Toast;
+
+import app.search.listener.ReaderActivityBase;
+
+import com.solvetix.hl.act.ReadAct;
+
+public final class ChapterLoadFailedTask implements Runnable {
+    public final ChapterNavigator controller;
+    public final int position;
+    public final String message;
+
+    @Override
+    public final void run() {
+        ChapterNavigator controller = this.controller;
+        String message = this.message;
+        // The listener must be a ReadAct; the loading indicator is hidden before the failure toast
+        // is shown.
+        ReaderActivityBase act = (ReadAct) controller.listener;
+        act.hideLoading();
+        Toast.makeText(act, "章节加载失败: " + message, Toast.LENGTH_SHORT).show();
+    }
+
+    public ChapterLoadFailedTask(ChapterNavigator controller, int position, String message) {
+        this.controller = controller;
+        this.position = position;
+        this.message = message;
+    }
+}

@@ -1,0 +1,25 @@
+package app.reader;
+
+import android.util.Log;
+
+public final class NetworkRetryTask implements Runnable {
+    public final ErrorHandler.RetryCounter requestState;
+
+    @Override
+    public final void run() {
+        ErrorHandler.NetworkRetryCallback callback = this.requestState.callback;
+        // With no callback attached, the retry quietly does nothing.
+        if (callback != null) {
+            NetworkRetryHandler networkCallback = (NetworkRetryHandler) callback;
+            Log.d("ChapterNavigator", "Retrying network request");
+            ChapterNavigator navigator = networkCallback.navigator;
+            // The retry reloads the navigator's current chapter, not a stored one, so it follows
+            // later navigation.
+            ChapterNavigator.loadChapterInternal(navigator, navigator.novelId, navigator.chapterId);
+        }
+    }
+
+    public NetworkRetryTask(ErrorHandler.RetryCounter requestState) {
+        this.requestState = requestState;
+    }
+}

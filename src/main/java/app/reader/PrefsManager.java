@@ -1,0 +1,33 @@
+package app.reader;
+
+import android.content.SharedPreferences;
+
+import com.solvetix.hl.MyApp;
+
+public class PrefsManager {
+    public static PrefsManager instance;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
+    public e.d.b.i_2 gson;
+
+    public PrefsManager() {
+        // The preferences file is named after the package and opened in private mode (0).
+        this.prefs = MyApp.instance.getSharedPreferences(MyApp.instance.getPackageName(), 0);
+        this.editor = this.prefs.edit();
+        this.gson = new e.d.b.i_2();
+    }
+
+    public static PrefsManager getInstance() {
+        // Double-checked lazy creation; because the field is not volatile, another thread could
+        // see a partly built instance.
+        if (instance == null) {
+            synchronized (PrefsManager.class) {
+                if (instance == null) {
+                    instance = new PrefsManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+}

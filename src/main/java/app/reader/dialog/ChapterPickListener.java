@@ -1,0 +1,64 @@
+package app.reader.dialog;
+
+import android.view.View;
+
+import app.search.listener.ChapterListHost;
+import com.solvetix.hl.act.ListAct;
+import lib.adapter.ItemAdapter;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * 章节选择监听器
+ * 处理章节列表项目的点击事件，加载选中章节的内容
+ */
+public class ChapterPickListener implements ItemAdapter.OnItemClickListener {
+    /** 章节列表宿主接口 */
+    public final ChapterPickHost chapterList;
+    /** 章节ID列表 */
+    public final List chapters;
+
+    /**
+     * 构造函数
+     *
+     * @param fragment 章节列表宿主
+     * @param data 章节ID列表
+     */
+    public ChapterPickListener(ChapterPickHost fragment, List data) {
+        this.chapterList = fragment;
+        this.chapters = data;
+    }
+
+    /**
+     * 处理章节项目点击事件
+     * 加载选中的章节并关闭弹窗
+     *
+     * @param adapter 适配器
+     * @param view 被点击的视图
+     * @param i 项目位置
+     */
+    @Override
+    public void onItemClick(ItemAdapter adapter, View view, int i) {
+        // The host must be a ChapterListHost with a non-null act.
+        ChapterPickHost host = chapterList;
+        if (host != null) {
+            // Each entry is the first chapter number of a block of 100. For example, 200 gives
+            // page 3 and the label for chapters 200 to 299.
+            int chapterStart = (Integer) chapters.get(i);
+            ListAct act = ((ChapterListHost) host).act;
+            Objects.requireNonNull(act);
+            // 每页100章，计算所在页码
+            act.currentPage = chapterStart / 100 + 1;
+            act.rangeText.setText(String.format("\u7b2c%d-%d\u7ae0", Integer.valueOf(chapterStart), Integer.valueOf(chapterStart + 99)));
+            // 跳转后弹窗关闭
+            act.popupWindow.dismiss();
+            // Runs beforeLoad after the popup closes and before the page request.
+            act.beforeLoad();
+
+            //跳转相应章节内容
+            act.presenter.loadChapters(act.novelId, act.currentPage);
+        }
+    }
+
+}

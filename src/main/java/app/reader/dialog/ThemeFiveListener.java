@@ -1,0 +1,36 @@
+package app.reader.dialog;
+
+import android.view.View;
+
+import com.solvetix.hl.bean.reader.ReaderTheme;
+
+import java.util.Objects;
+
+/**
+ * 主题五点击监听器
+ * 处理阅读器中"主题五"按钮的点击事件，切换阅读器背景主题
+ */
+public final class ThemeFiveListener implements View.OnClickListener {
+	/** 设置对话框引用 */
+	public final ReaderSettingsDialog dialog;
+	/** 回调接口，提供主题应用功能 */
+	public final ReaderSettingsDialog.ReaderDialogListener callback;
+
+	public ThemeFiveListener(ReaderSettingsDialog dialog, ReaderSettingsDialog.ReaderDialogListener callback) {
+		this.dialog = dialog;
+		this.callback = callback;
+	}
+
+	/**
+	 * Selects the fifth ReaderTheme constant. No theme button is highlighted for it, because
+	 * applyTheme only marks cases 0 to 3.
+	 */
+	@Override
+	public final void onClick(View view) {
+		ReaderSettingsDialog dialog = this.dialog;
+		ReaderSettingsDialog.ReaderDialogListener callback = this.callback;
+		Objects.requireNonNull(dialog);
+		dialog.applyTheme(ReaderTheme.values()[4], callback);
+	}
+
+}

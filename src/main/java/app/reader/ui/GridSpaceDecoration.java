@@ -1,0 +1,20 @@
+package app.reader.ui;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class GridSpaceDecoration extends RecyclerView.l {
+    public final int spacing;
+    
+    public GridSpaceDecoration(final int spacing) {
+        this.spacing = spacing;
+    }
+    
+    @Override
+    public void d(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.x state) {
+        // Every item gets the same right gap, including the last one; no other side gets a gap.
+        outRect.right = this.spacing;
+    }
+}

@@ -1,0 +1,20 @@
+package app.reader.ui;
+
+import com.solvetix.hl.view.NovelReaderView;
+
+/**
+ * Saves the reading position of the owner's view when run; owner must be non-null.
+ */
+public final class SavePositionTask implements Runnable {
+
+    public final NovelReaderView.ScrollCallback owner;
+
+    public SavePositionTask(final NovelReaderView.ScrollCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        this.owner.view.saveReadingPosition();
+    }
+}

@@ -1,0 +1,27 @@
+package app.search.listener;
+
+import android.view.View;
+
+import com.solvetix.hl.act.SearchAct;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+public final class HistoryTagListener implements TagFlowLayout.c_2 {
+  public final SearchAct activity;
+
+  public HistoryTagListener(SearchAct activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final boolean a(View view, int position, e.f.a.a.a parent) {
+    SearchAct searchAct = activity;
+    String search = searchAct.searchHistory.get(position);
+    // The placeholder entry shown when there is no history is skipped, so tapping it never fills
+    // the search box.
+    if (!"暂无搜索历史".equals(search)) {
+      searchAct.searchEdit.setText(search);
+    }
+    // Returns true to mark the tag click as handled.
+    return true;
+  }
+}

@@ -1,0 +1,52 @@
+package app.search.listener;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.net.ApiClient;
+import app.net.NovelApi;
+import app.net.presenter.NovelListPresenter;
+import app.support.CallSupport;
+
+import com.lib.sheriff.mvp.netComponet.ListBean;
+import com.lib.sheriff.mvp.netComponet.ResData;
+import com.solvetix.hl.act.SearchAct;
+import com.solvetix.hl.bean.response.BeanNovelVo;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+public final class SearchSubmitListener implements View.OnClickListener {
+  public final SearchAct activity;
+
+  public SearchSubmitListener(SearchAct activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    SearchAct searchAct = activity;
+    if (!TextUtils.isEmpty(searchAct.searchEdit.getText())) {
+      searchAct.searchHistory.add(0, searchAct.searchEdit.getText().toString());
+      // Removing the placeholder after inserting means a real entry always replaces it, even when
+      // it was the only item.
+      searchAct.searchHistory.remove("暂无搜索历史");
+      // The history is capped at 10 entries: the new keyword goes in front, and the eleventh entry
+      // is dropped.
+      if (searchAct.searchHistory.size() > 10) {
+        searchAct.searchHistory.remove(10);
+      }
+      // refresh the history tags shown by the flow layout
+      e.f.a.a.c_2.a dataChangedListener = searchAct.historyAdapter.b;
+      if (dataChangedListener != null) {
+        TagFlowLayout tagFlowLayout = (TagFlowLayout) dataChangedListener;
+        tagFlowLayout.i.clear();
+        tagFlowLayout.a();
+      }
+      String keyword = searchAct.keyword = searchAct.searchEdit.getText().toString();
+      // A new keyword restarts paging at page 1, and the request asks for page 1 with 50 items.
+      searchAct.pageIndex = 1;
+      NovelListPresenter presenter = searchAct.searchPresenter;
+      j.b<ResData<ListBean<BeanNovelVo>>> call = ApiClient.create(NovelApi.class).searchNovels(keyword, 1, 50, 1);
+      CallSupport.submit(presenter.model, call);
+    }
+  }
+}

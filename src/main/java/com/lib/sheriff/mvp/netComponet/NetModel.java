@@ -1,0 +1,130 @@
+package com.lib.sheriff.mvp.netComponet;
+
+import android.util.Log;
+
+import com.lib.sheriff.mvp.baseComponent.models.base.RetrofitModel;
+import com.lib.sheriff.mvp.baseComponent.mvpComponent.WorkerManager;
+
+import j.b;
+import j.n;
+
+import java.util.WeakHashMap;
+
+/**
+ * 网络请求模块
+ */
+
+public class NetModel<ContentData extends ResMsg> extends RetrofitModel<ResData<ContentData>, NetLeader<ContentData>>
+    implements NetCallBack<ContentData> {
+
+    private ResData<ContentData> mResponseData;
+
+    /**
+     * Weak keys let finished calls be dropped without clearing the map by hand.
+     */
+    private WeakHashMap<b,ResData<ContentData>> mDatas = new WeakHashMap<>();
+
+    public NetModel(WorkerManager workerManager, NetLeader<ContentData> leader) {
+        super(workerManager, leader);
+    }
+
+    /**
+     * 获取请求服务器端返回的数据
+     * @return ResData
+     */
+    public ResData<ContentData> getResponseData() {
+        return mResponseData;
+    }
+
+    /**
+     * 获取相同Call返回的数据
+     * @param call    call
+     * @return   ResData
+     */
+    public ResData<ContentData> getResponseData(b call) {
+        return mDatas.get(call);
+    }
+
+    @Override
+    public void onRequestError(NetEvent event, Throwable e) {
+        NetLeader<ContentData> call = mLeader();
+        if (call == null) {
+            return;
+        }
+        if (onInterceptEvent(event)) {
+            onEndEvevt(event);
+        } else {
+            call.onRequestError(event,e);
+        }
+    }
+
+    @Override
+    public boolean onInterceptEvent(NetEvent event) {
+        // The model never intercepts, so every result is forwarded to the leader.
+        return false;
+    }
+
+    @Override
+    public void onEndEvevt(NetEvent event) {
+        // The leader is read but nothing is done with it.
+        NetLeader<ContentData> call = mLeader();
+    }
+
+    @Override
+    public void onFailure(b<ResData<ContentData>> call, Throwable t) {
+        // The state must be set before dispatch because presenters check it in onInterceptEvent.
+        NetEvent<b> event = getEvent(call);
+        event.setState(NetEvent.STATE_RESPONSE_ERROR);
+        onRequestError(event,t);
+        Log.e("NetModel", "onFailure: "+ t.getMessage());
+    }
+
+    @Override
+    public void onResponse(b<ResData<ContentData>> call, n<ResData<ContentData>> response) {
+        NetEvent<b> event = getEvent(call);
+
+
+        // 网络请求失败，回调
+        if (!response.a.i()) {
+            event.setState(NetEvent.STATE_RESPONSE_ERROR);
+            ResData<ContentData> tResponse = new ResData<>();
+            tResponse.setSign(response.a.e_4);
+            mResponseData = tResponse;
+            mDatas.put(call, tResponse);
+            // The throwable is null here, so error handlers must not expect one.
+            this.onRequestError(event, null);
+            Log.e("NetModel", "onResponse: 返回失败了：code="+response.a.e_4 );
+            Log.e("NetModel", "onResponse: 返回失败了：message="+response.a.d );
+            return;
+        }
+        ResData<ContentData> resData = response.b;
+
+        // A success status with an empty body is also reported as an error, but nothing is stored
+        // for this call.
+        if (resData == null) {
+            event.setState(NetEvent.STATE_RESPONSE_ERROR);
+            this.onRequestError(getEvent(call), null);
+            return;
+        }
+
+        // The latest success replaces mResponseData; per-call data stays apart in mDatas.
+        mResponseData = resData;
+        mDatas.put(call, resData);
+        event.setState(NetEvent.STATE_RESPONSE_SUSSEED);
+        onSuccess(resData, event);
+    }
+
+    @Override
+    public void onSuccess(ResData<ContentData> data, NetEvent event) {
+        NetLeader<ContentData> call = mLeader();
+        if (call == null) {
+            return;
+        }
+        if (onInterceptEvent(event)) {
+            onEndEvevt(event);
+        } else {
+            call.onSuccess(data,event);
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.lib.sheriff.mvp.netComponet;
+
+public class NoDataException extends RuntimeException {
+
+	private int errorCode = 0;
+
+	private static String getErrMessage() {
+		String msg = "api请求成功但未返回数据";
+		return msg;
+	}
+
+	/**
+	 * The code is stored as given; the message is always the same fixed text.
+	 */
+	public NoDataException(int code) {
+		super(getErrMessage());
+		this.errorCode = code;
+	}
+
+	public int getErrorCode() {
+		return errorCode;
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.lib.sheriff.mvp.netComponet;
+
+import g.a0;
+import g.f0;
+import g.j0;
+
+/**
+ * 请求失败的时候重新发起请求的拦截器 可设置条数（可选择性的加入到OkHttpClient中）
+ */
+
+public class RetryInterceptor implements a0 {
+
+    private int maxRetry; //最大重试次数
+    private int retryNum = 0;//假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
+
+    public RetryInterceptor(int maxRetry) {
+        this.maxRetry = maxRetry;
+    }
+
+    @Override
+    public j0 intercept(a0.a chain) {
+        // Reset on every call because one interceptor instance is shared across requests.
+        retryNum = 0;
+        f0 request = chain.b();
+        j0 response = chain.a(request);
+        // With maxRetry 3, at most 4 attempts are made; an unsuccessful response after the last
+        // try is returned as is.
+        while (!response.i() && retryNum < maxRetry) {
+            retryNum++;
+            response = chain.a(request);
+        }
+
+        return response;
+    }
+}

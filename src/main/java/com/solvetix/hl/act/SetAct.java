@@ -1,0 +1,35 @@
+package com.solvetix.hl.act;
+
+import android.widget.TextView;
+
+import com.youdu.ge.R;
+
+import app.common.base.util.SheriffUtils;
+import app.search.listener.ReaderActivityBase;
+import app.novel.core.ui.SetBackListener;
+
+public class SetAct extends ReaderActivityBase {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_set;
+    }
+
+    @Override
+    public void initView() {
+
+
+        findViewById(R.id.iv_set_back).setOnClickListener(new SetBackListener(this));
+
+        // Shows the app's version name in this view.
+        TextView version = findViewById(R.id.tv_act_set);
+
+        String versionName = SheriffUtils.getVersionName(this);
+
+        version.setText(versionName);
+    }
+
+
+}
