@@ -6,15 +6,16 @@ import androidx.annotation.NonNull;
 
 import com.solvetix.hl.act.DetailAct;
 import com.solvetix.hl.bean.response.BeanNovelVo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class BoutiqueItemClickListener implements e.c.a.a.a.d_2.a {
+public class BoutiqueItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final MaleFragment fragment;
 
     @Override
-    public void a(@NonNull e.c.a.a.a.d_2 adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // The position indexes the boutique adapter's own list, so this click listener must only
         // be attached to that adapter.
-        BeanNovelVo novelVo = fragment.boutiqueAdapter.r.get(position);
+        BeanNovelVo novelVo = fragment.boutiqueAdapter.getData().get(position);
         DetailAct.start(fragment.getActivity(), novelVo.getNovelId());
     }
 

@@ -7,14 +7,14 @@ import android.view.View;
  */
 public final class FirstTabClickListener implements View.OnClickListener {
 
-    public final HomeFragment2 fragment;
+    public final HomeTabsFragment fragment;
 
     @Override
     public final void onClick(View v) {
-        fragment.viewPager.w(0, true);
+        fragment.viewPager.setCurrentItem(0, true);
     }
 
-    public FirstTabClickListener(HomeFragment2 fragment) {
+    public FirstTabClickListener(HomeTabsFragment fragment) {
         this.fragment = fragment;
     }
 }

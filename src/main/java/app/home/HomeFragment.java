@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lib.sheriff.mvp.netComponet.NetFragment;
 import com.solvetix.hl.bean.response.BeanHome;
 import com.youdu.ge.R;
@@ -19,8 +20,8 @@ import app.search.adapter.NovelGridAdapter;
 import app.search.adapter.NovelListAdapter;
 import app.search.adapter.SortAdapter;
 import app.reader.JsonCache;
-import app.novel.main.decoration.GridSpaceDecoration;
-import app.novel.main.decoration.ListSpaceDecoration;
+import app.reader.ui.GridSpaceDecoration;
+import app.reader.ui.ListSpaceDecoration;
 import app.net.presenter.HomePresenter;
 import app.net.view.HomeView;
 
@@ -65,21 +66,21 @@ public class HomeFragment extends NetFragment implements HomeView {
         rankList.setLayoutManager(rankManager);
         rankList.setAdapter(rankAdapter);
         LinearLayoutManager homeManager = new LinearLayoutManager(getActivity());
-        homeManager.C1(LinearLayoutManager.VERTICAL);
+        homeManager.setOrientation(LinearLayoutManager.VERTICAL);
         homeList.setLayoutManager(homeManager);
-        homeList.h(listSpaceDecoration);
+        homeList.addItemDecoration(listSpaceDecoration);
         homeList.setAdapter(homeAdapter);
         GridLayoutManager boysManager = new GridLayoutManager(getActivity(), 3);
         boysList.setLayoutManager(boysManager);
         // Each grid gets both the grid and the list spacing decorations, so their offsets are
         // added together.
-        boysList.h(gridSpaceDecoration);
-        boysList.h(listSpaceDecoration);
+        boysList.addItemDecoration(gridSpaceDecoration);
+        boysList.addItemDecoration(listSpaceDecoration);
         boysList.setAdapter(boysAdapter);
         GridLayoutManager girlsManager = new GridLayoutManager(getActivity(), 3);
         girlsList.setLayoutManager(girlsManager);
-        girlsList.h(gridSpaceDecoration);
-        girlsList.h(listSpaceDecoration);
+        girlsList.addItemDecoration(gridSpaceDecoration);
+        girlsList.addItemDecoration(listSpaceDecoration);
         girlsList.setAdapter(girlsAdapter);
         // Showing the cached copy before the request avoids a blank screen while the network call
         // is in flight.
@@ -90,10 +91,10 @@ public class HomeFragment extends NetFragment implements HomeView {
         // Data is only requested for the channel "女频".
         presenter.loadHome("女频");
         refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
-        boysAdapter.g = new HomeNewBookClickListener(this);
-        girlsAdapter.g = new HomeHotBookClickListener(this);
-        homeAdapter.g = new HomeClassicClickListener(this);
-        rankAdapter.g = new HomeRankClickListener(this);
+        boysAdapter.setOnItemChildClickListener(new HomeNewBookClickListener(this));
+        girlsAdapter.setOnItemChildClickListener(new HomeHotBookClickListener(this));
+        homeAdapter.setOnItemChildClickListener(new HomeClassicClickListener(this));
+        rankAdapter.setOnItemChildClickListener(new HomeRankClickListener(this));
         rootView.findViewById(R.id.tv_frgw_sort).setOnClickListener(new HomeRankOpenListener(this));
         return rootView;
     }
@@ -112,12 +113,12 @@ public class HomeFragment extends NetFragment implements HomeView {
         }
         refreshLayout.setRefreshing(false);
         if (!bean.getRankList().isEmpty()) {
-            rankAdapter.q(bean.getRankList());
+            rankAdapter.setNewData(bean.getRankList());
         }
         // Sections are routed by their exact name. Unknown names are skipped, and an empty part
         // leaves the previous data on screen.
         if (!bean.getLists().isEmpty()) {
-            e.c.a.a.a.d_2 adapter;
+            BaseQuickAdapter adapter;
             for (int i = 0; i < bean.getLists().size(); i++) {
                 switch (bean.getLists().get(i).getName()) {
                     case "好书优选":
@@ -132,7 +133,7 @@ public class HomeFragment extends NetFragment implements HomeView {
                     default:
                         continue;
                 }
-                adapter.q(bean.getLists().get(i).getNovelVos());
+                adapter.setNewData(bean.getLists().get(i).getNovelVos());
             }
         }
     }

@@ -4,17 +4,18 @@ import android.view.View;
 
 import com.solvetix.hl.act.DetailAct;
 import com.solvetix.hl.bean.response.BeanNovelVo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Opens the detail page for a book in girlsAdapter, which holds the "畅销佳作" section despite this
  * class's name.
  */
-public class HomeHotBookClickListener implements e.c.a.a.a.d_2.a {
+public class HomeHotBookClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final HomeFragment fragment;
 
     @Override
-    public void a(e.c.a.a.a.d_2 baseQuickAdapter, View view, int i) {
-        BeanNovelVo bean = fragment.girlsAdapter.r.get(i);
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        BeanNovelVo bean = fragment.girlsAdapter.getData().get(i);
         DetailAct.start(fragment.getActivity(), bean.getNovelId());
     }
 

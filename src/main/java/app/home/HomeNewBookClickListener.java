@@ -4,17 +4,18 @@ import android.view.View;
 
 import com.solvetix.hl.act.DetailAct;
 import com.solvetix.hl.bean.response.BeanNovelVo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Opens the detail page for a book in boysAdapter, which holds the "经典红文" section despite this
  * class's name.
  */
-public class HomeNewBookClickListener implements e.c.a.a.a.d_2.a {
+public class HomeNewBookClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final HomeFragment fragment;
 
     @Override
-    public void a(e.c.a.a.a.d_2 baseQuickAdapter, View view, int i) {
-        BeanNovelVo bean = fragment.boysAdapter.r.get(i);
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        BeanNovelVo bean = fragment.boysAdapter.getData().get(i);
         DetailAct.start(fragment.getActivity(), bean.getNovelId());
     }
 

@@ -5,12 +5,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Pull-to-refresh always reloads the home data for the fixed channel "女频".
  */
-public class HomeRefreshListener implements SwipeRefreshLayout.h_2 {
+public class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final HomeFragment fragment;
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.presenter.loadHome("女频");
     }
 

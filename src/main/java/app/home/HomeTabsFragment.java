@@ -47,7 +47,7 @@ public class HomeTabsFragment extends NetFragment {
         viewPager.setOffscreenPageLimit(list.size());
         // The page listener is registered after the tab views are looked up, because it writes to
         // those fields.
-        viewPager.b(new MainTabPageListener(this));
+        viewPager.addOnPageChangeListener(new MainTabPageListener(this));
         rootView.findViewById(R.id.ly_frgmain_man).setOnClickListener(new FirstTabClickListener(this));
         rootView.findViewById(R.id.ly_frgmain_w).setOnClickListener(new SecondTabClickListener(this));
         rootView.findViewById(R.id.ly_frgmain_search).setOnClickListener(new SearchClickListener(this));

@@ -7,12 +7,12 @@ import com.lib.sheriff.util.LogUtil;
 /**
  * Detects when the record list has scrolled to its bottom edge.
  */
-public class LoadMoreScrollListener extends RecyclerView.q {
+public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     public final RecordFragment fragment;
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Direction 1 checks downward, so a false result means the bottom has been reached. Today
         // that only writes a log line.
         if (!recyclerView.canScrollVertically(1)) {

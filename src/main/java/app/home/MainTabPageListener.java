@@ -14,12 +14,12 @@ public class MainTabPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Both tabs are reset to the unselected colour and hidden underline first, so only the
         // page chosen below ends up highlighted.
         fragment.manTab.setTextColor(fragment.getResources().getColor(R.color.main_tab_un));

@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.decoration.GridSpaceDecoration;
-import app.decoration.ListSpaceDecoration;
+import app.common.util.ui.UiUtils;
+import app.reader.ui.GridSpaceDecoration;
+import app.reader.ui.ListSpaceDecoration;
 import app.net.presenter.HomePresenter;
 import app.net.view.HomeView;
 import app.reader.JsonCache;
@@ -20,6 +21,7 @@ import app.search.adapter.NovelGridAdapter;
 import app.search.adapter.NovelListAdapter;
 import app.search.adapter.SortAdapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lib.sheriff.mvp.netComponet.NetFragment;
 import com.solvetix.hl.bean.response.BeanHome;
 import com.youdu.ge.R;
@@ -53,8 +55,8 @@ public class MaleFragment extends NetFragment implements HomeView {
         likeList = rootView.findViewById(R.id.rv_frgman_like);
         refreshLayout = rootView.findViewById(R.id.swf_frgman);
         // Both decorations use the same 10 dp gap, converted to pixels for this context.
-        GridSpaceDecoration gridSpaceDecoration = new GridSpaceDecoration(e.d.a.a.a.r(getContext(), 10.0F));
-        ListSpaceDecoration listSpaceDecoration = new ListSpaceDecoration(e.d.a.a.a.r(getContext(), 10.0F));
+        GridSpaceDecoration gridSpaceDecoration = new GridSpaceDecoration(UiUtils.dpToPx(getContext(), 10.0F));
+        ListSpaceDecoration listSpaceDecoration = new ListSpaceDecoration(UiUtils.dpToPx(getContext(), 10.0F));
         LinearLayoutManager layoutManager;
         // The rank list is a two-column grid with no spacing decoration.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
@@ -64,19 +66,19 @@ public class MaleFragment extends NetFragment implements HomeView {
         // between RecyclerViews.
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         jpList.setLayoutManager(gridLayoutManager);
-        jpList.h(gridSpaceDecoration);
-        jpList.h(listSpaceDecoration);
+        jpList.addItemDecoration(gridSpaceDecoration);
+        jpList.addItemDecoration(listSpaceDecoration);
         jpList.setAdapter(boutiqueAdapter);
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         reList.setLayoutManager(gridLayoutManager);
-        reList.h(gridSpaceDecoration);
-        reList.h(listSpaceDecoration);
+        reList.addItemDecoration(gridSpaceDecoration);
+        reList.addItemDecoration(listSpaceDecoration);
         reList.setAdapter(editorPickAdapter);
         layoutManager = new LinearLayoutManager(getActivity());
         // The guess-you-like list is a single vertical column.
-        layoutManager.C1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         likeList.setLayoutManager(layoutManager);
-        likeList.h(listSpaceDecoration);
+        likeList.addItemDecoration(listSpaceDecoration);
         likeList.setAdapter(godBookAdapter);
         // Cached data from the last complete response is shown first, so the page is not empty
         // while the network load runs.
@@ -88,10 +90,10 @@ public class MaleFragment extends NetFragment implements HomeView {
         // content.
         presenter.loadHome("男频");
         refreshLayout.setOnRefreshListener(new MaleRefreshListener(this));
-        boutiqueAdapter.g = new BoutiqueItemClickListener(this);
-        editorPickAdapter.g = new EditorPickItemClickListener(this);
-        godBookAdapter.g = new GodBookItemClickListener(this);
-        rankAdapter.g = new RankListItemClickListener(this);
+        boutiqueAdapter.setOnItemChildClickListener(new BoutiqueItemClickListener(this));
+        editorPickAdapter.setOnItemChildClickListener(new EditorPickItemClickListener(this));
+        godBookAdapter.setOnItemChildClickListener(new GodBookItemClickListener(this));
+        rankAdapter.setOnItemChildClickListener(new RankListItemClickListener(this));
         rootView.findViewById(R.id.tv_frgman_sort).setOnClickListener(new RankOpenListener(this));
         return rootView;
     }
@@ -111,11 +113,11 @@ public class MaleFragment extends NetFragment implements HomeView {
         refreshLayout.setRefreshing(false);
         // An empty rank list leaves the current rank rows in place instead of clearing them.
         if (!home.getRankList().isEmpty()) {
-            rankAdapter.q(home.getRankList());
+            rankAdapter.setNewData(home.getRankList());
         }
         if (!home.getLists().isEmpty()) {
             for (int i = 0; i < home.getLists().size(); i++) {
-                e.c.a.a.a.d_2 item = null;
+                BaseQuickAdapter item = null;
                 // Sections are routed by their exact title; a section with an unknown title is
                 // ignored.
                 switch (home.getLists().get(i).getName()) {
@@ -130,7 +132,7 @@ public class MaleFragment extends NetFragment implements HomeView {
                         break;
                 }
                 if (item != null) {
-                    item.q(home.getLists().get(i).getNovelVos());
+                    item.setNewData(home.getLists().get(i).getNovelVos());
                 }
             }
         }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import app.reader.PrefsManager;
 
+import com.bumptech.glide.Glide;
 import com.lib.sheriff.mvp.netComponet.NetFragment;
 import com.solvetix.hl.MyApp;
 import com.youdu.ge.R;
@@ -30,7 +31,7 @@ public class MeFragment extends NetFragment {
         // A stored avatar address is loaded into the head image; with no address the layout's
         // default image stays.
         if (!TextUtils.isEmpty(PrefsManager.getInstance().prefs.getString("head", ""))) {
-            e.b.a.b.c(getContext()).g(this).m(PrefsManager.getInstance().prefs.getString("head", "")).z(avatarView);
+            Glide.with(this).load(PrefsManager.getInstance().prefs.getString("head", "")).into(avatarView);
         }
         if (!TextUtils.isEmpty(PrefsManager.getInstance().prefs.getString("name", ""))) {
             nameView.setText(PrefsManager.getInstance().prefs.getString("name", ""));

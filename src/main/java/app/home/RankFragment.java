@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,7 +17,7 @@ import com.youdu.ge.R;
 
 import app.common.util.ui.UiUtils;
 import app.search.adapter.RankListAdapter;
-import app.novel.main.decoration.ListSpaceDecoration;
+import app.reader.ui.ListSpaceDecoration;
 import app.net.presenter.RankPresenter;
 import app.net.view.RankView;
 
@@ -79,29 +78,15 @@ public class RankFragment extends NetFragment implements RankView {
         refreshLayout.setOnRefreshListener(new RankRefreshListener(this));
         presenter = new RankPresenter(getWorkerManager(), this);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.C1(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         ListSpaceDecoration listSpaceDecoration = new ListSpaceDecoration(UiUtils.dpToPx(getActivity(), 10));
-        rankList.h(listSpaceDecoration);
+        rankList.addItemDecoration(listSpaceDecoration);
         rankList.setLayoutManager(manager);
         rankAdapter = new RankListAdapter();
-        rankAdapter.g = new RankItemClickListener(this);
+        rankAdapter.setOnItemChildClickListener(new RankItemClickListener(this));
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.footer_tv, null, false);
         // 添加底部布局
-        if (rankAdapter.m == null) {
-            rankAdapter.m = new LinearLayout(view.getContext());
-            rankAdapter.m.setOrientation(LinearLayout.VERTICAL);
-            rankAdapter.m.setLayoutParams(new RecyclerView.n(-1, -2));
-        }
-        int childCount = rankAdapter.m.getChildCount();
-        rankAdapter.m.addView(view, childCount);
-        // Only the first footer view adds a new adapter row, placed after the last data item. For
-        // example, with 0 data items it is inserted at position 0.
-        if (rankAdapter.m.getChildCount() == 1) {
-            int footerPosition = rankAdapter.r.size() + 0;
-            if (footerPosition != -1) {
-                rankAdapter.notifyItemInserted(footerPosition);
-            }
-        }
+        rankAdapter.addFooterView(view);
         rankList.setAdapter(rankAdapter);
         refreshLayout.setRefreshing(true);
         // Because selectedType starts at 0 and not at DEFAULT_TYPE, this call always runs and
@@ -125,9 +110,9 @@ public class RankFragment extends NetFragment implements RankView {
         // The channel chooses which half of the result is shown. An empty list, or any other
         // channel, leaves the current data in place.
         if ("女频".equals(channel) && !result.getNvList().isEmpty()) {
-            rankAdapter.q(result.getNvList());
+            rankAdapter.setNewData(result.getNvList());
         } else if ("男频".equals(channel) && !result.getNanList().isEmpty()) {
-            rankAdapter.q(result.getNanList());
+            rankAdapter.setNewData(result.getNanList());
         }
     }
 
@@ -137,7 +122,7 @@ public class RankFragment extends NetFragment implements RankView {
      */
     public final void selectTab(int type, RelativeLayout tab, TextView text, View line) {
         if (selectedType == type) return;
-        rankList.i0(0);
+        rankList.scrollToPosition(0);
         selectedType = type;
         // All three tabs are reset first, so only the tab passed in ends up highlighted.
         hotLine.setVisibility(View.GONE);

@@ -6,15 +6,16 @@ import androidx.annotation.NonNull;
 
 import com.solvetix.hl.act.DetailAct;
 import com.solvetix.hl.bean.response.BeanRank;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class RankListItemClickListener implements e.c.a.a.a.d_2.a {
+public class RankListItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final MaleFragment fragment;
 
     @Override
-    public void a(@NonNull e.c.a.a.a.d_2 adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // Rank rows are BeanRank rather than BeanNovelVo, but they give a novel id in the same
         // way.
-        BeanRank rank = fragment.rankAdapter.r.get(position);
+        BeanRank rank = fragment.rankAdapter.getData().get(position);
         DetailAct.start(fragment.getActivity(), rank.getNovelId());
     }
 

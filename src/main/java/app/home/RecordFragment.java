@@ -14,12 +14,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lib.sheriff.mvp.netComponet.NetFragment;
 import com.youdu.ge.R;
 
-import java.util.ArrayList;
-
 import app.common.util.ui.UiUtils;
 import app.search.adapter.CurrentReadAdapter;
-import app.novel.main.decoration.GridSpaceDecoration;
-import app.novel.main.decoration.ListSpaceDecoration;
+import app.reader.ui.GridSpaceDecoration;
+import app.reader.ui.ListSpaceDecoration;
 import app.net.presenter.RecordStore;
 import app.net.view.PlainView;
 
@@ -44,7 +42,7 @@ public class RecordFragment extends NetFragment implements PlainView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.frg_current, null, false);
         recordAdapter = new CurrentReadAdapter();
-        recordAdapter.g = new RecordItemClickListener(this);
+        recordAdapter.setOnItemChildClickListener(new RecordItemClickListener(this));
         refreshLayout = rootView.findViewById(R.id.swf_current);
         manageButton = rootView.findViewById(R.id.tv_current_manage);
         manageButton.setText("管理");
@@ -55,19 +53,14 @@ public class RecordFragment extends NetFragment implements PlainView {
         GridLayoutManager recordLayout = new GridLayoutManager(getActivity(), 3);
         GridSpaceDecoration gridSpaceDecoration = new GridSpaceDecoration(UiUtils.dpToPx(requireContext(), 15));
         ListSpaceDecoration listSpaceDecoration = new ListSpaceDecoration(UiUtils.dpToPx(requireContext(), 15));
-        recordList.h(gridSpaceDecoration);
-        recordList.h(listSpaceDecoration);
+        recordList.addItemDecoration(gridSpaceDecoration);
+        recordList.addItemDecoration(listSpaceDecoration);
         recordList.setLayoutManager(recordLayout);
         recordList.setAdapter(recordAdapter);
         refreshLayout.setOnRefreshListener(new RecordRefreshListener(this));
         // 添加滚动监听
         LoadMoreScrollListener scrollListener = new LoadMoreScrollListener(this);
-        // The scroll listener list is created lazily, so it has to exist before the listener is
-        // added.
-        if (recordList.i0 == null) {
-            recordList.i0 = new ArrayList<>();
-        }
-        recordList.i0.add(scrollListener);
+        recordList.addOnScrollListener(scrollListener);
         manageButton.setOnClickListener(new ManageToggleListener(this));
         refreshLayout.setRefreshing(true);
         presenter = new RecordStore();

@@ -7,21 +7,22 @@ import com.solvetix.hl.act.ReadAct;
 import com.youdu.ge.R;
 
 import app.common.util.ui.UiUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Handles taps in the record grid. A tap on the item root opens the reader and a tap on the delete
  * icon asks for confirmation.
  */
-public class RecordItemClickListener implements e.c.a.a.a.d_2.a {
+public class RecordItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final RecordFragment fragment;
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void a(e.c.a.a.a.d_2 baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         switch (view.getId()) {
             case R.id.ly_item_root:
                 // Reading resumes at the chapter stored with the record.
-                ReadAct.start(fragment.getActivity(), fragment.recordAdapter.r.get(i).getNovelId(), fragment.recordAdapter.r.get(i).getChapterId());
+                ReadAct.start(fragment.getActivity(), fragment.recordAdapter.getData().get(i).getNovelId(), fragment.recordAdapter.getData().get(i).getChapterId());
                 break;
             case R.id.iv_item_delete:
                 // The index is captured now, so the remover acts on this row once the dialog is

@@ -5,12 +5,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Pull-to-refresh reloads the records from the local store.
  */
-public class RecordRefreshListener implements SwipeRefreshLayout.h_2 {
+public class RecordRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final RecordFragment fragment;
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.presenter.showRecords(fragment);
     }
 

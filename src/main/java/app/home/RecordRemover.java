@@ -15,10 +15,10 @@ public final class RecordRemover implements DialogAction {
     public final int position;
 
     @Override
-    public final void removeRecord() {
+    public final void perform() {
         // The position is the adapter index captured when the delete icon was tapped.
         int p = position;
-        BeanRecord bean = holder.fragment.recordAdapter.r.get(p);
+        BeanRecord bean = holder.fragment.recordAdapter.getData().get(p);
         BeanRecordList list = JsonCache.getInstance().get("record", BeanRecordList.class);
         if (list != null && !list.getBeanRecords().isEmpty()) {
             for (int i = 0; i < list.getBeanRecords().size(); i++) {
@@ -32,17 +32,17 @@ public final class RecordRemover implements DialogAction {
             // The cache is written back only when the stored list existed and was non-empty.
             JsonCache.getInstance().put("record", list);
         }
-        holder.fragment.recordAdapter.r.remove(position);
+        holder.fragment.recordAdapter.getData().remove(position);
         // Rows after the removed one shift up, so the range change below rebinds them from the
         // same index onward.
         holder.fragment.recordAdapter.notifyItemRemoved(position + 0);
-        int j = holder.fragment.recordAdapter.r == null ? 0 : holder.fragment.recordAdapter.r.size();
+        int j = holder.fragment.recordAdapter.getData() == null ? 0 : holder.fragment.recordAdapter.getData().size();
         if (j == 0) {
             // When the last record is gone, a full refresh lets the adapter redraw its empty
             // state.
             holder.fragment.recordAdapter.notifyDataSetChanged();
         }
-        holder.fragment.recordAdapter.notifyItemRangeChanged(position + 0, holder.fragment.recordAdapter.r.size() - (position + 0));
+        holder.fragment.recordAdapter.notifyItemRangeChanged(position + 0, holder.fragment.recordAdapter.getData().size() - (position + 0));
     }
 
     public RecordRemover(RecordItemClickListener holder, int position) {

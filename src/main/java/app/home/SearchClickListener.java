@@ -11,7 +11,7 @@ import com.solvetix.hl.act.SearchAct;
  */
 public final class SearchClickListener implements View.OnClickListener {
 
-    public final HomeFragment2 fragment;
+    public final HomeTabsFragment fragment;
 
     @Override
     public final void onClick(View v) {
@@ -22,7 +22,7 @@ public final class SearchClickListener implements View.OnClickListener {
         activity.startActivity(intent);
     }
 
-    public SearchClickListener(HomeFragment2 fragment) {
+    public SearchClickListener(HomeTabsFragment fragment) {
         this.fragment = fragment;
     }
 }

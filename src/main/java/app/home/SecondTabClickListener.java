@@ -7,14 +7,14 @@ import android.view.View;
  */
 public final class SecondTabClickListener implements View.OnClickListener {
 
-    public final HomeFragment2 fragment;
+    public final HomeTabsFragment fragment;
 
     @Override
     public final void onClick(View v) {
-        fragment.viewPager.w(1, true);
+        fragment.viewPager.setCurrentItem(1, true);
     }
 
-    public SecondTabClickListener(HomeFragment2 fragment) {
+    public SecondTabClickListener(HomeTabsFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -12,34 +12,26 @@ import com.solvetix.hl.MyApp;
 
 import app.util.VerName;
 
-import g.a0;
-import g.b0;
-import g.d0;
-import g.f0;
-import g.i0;
-import g.j0;
-import g.o0.c_2;
-import g.o0.h.g_2;
-import g.z;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import h.f_2;
+import okio.Buffer;
 
-import j.l;
-import j.o;
-import j.p;
-import j.s.a.k;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import java.io.UnsupportedEncodingException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import javax.crypto.BadPaddingException;
@@ -52,52 +44,40 @@ public class ApiClient {
      * Builds a fresh client and retrofit instance on every call; nothing is cached between calls.
      */
     public static <T> T create(final Class<T> service) {
-        final p retrofit;
+        final Retrofit retrofit;
         {
-            l platform = l.a;
-            ArrayList converterFactories = new ArrayList<>();
-            ArrayList adapterFactories = new ArrayList<>();
             HeaderInterceptor interceptor = new HeaderInterceptor();
-            String baseUrl = "https://api.novel.example";
+            String baseUrl = ApiConstant.baseUrl;
 
-            d0.a builder = new d0.a();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Header interceptor goes in first so later interceptors, including logging and
             // encryption, see the added headers.
-            builder.f_4 = true;
-            builder.d.add(interceptor);
+            builder.retryOnConnectionFailure(true);
+            builder.addInterceptor(interceptor);
 
             // Retries up to 3 times via RetryInterceptor.
-            builder.a(new RetryInterceptor(3));
+            builder.addInterceptor(new RetryInterceptor(3));
 
-            g.p0.a loggingInterceptor = new g.p0.a(new HttpMessageLogger());
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpMessageLogger());
             // BODY level logs full request and response bodies through HttpMessageLogger.
-            loggingInterceptor.b = g.p0.a.a_2.BODY;
-            builder.a(loggingInterceptor);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(loggingInterceptor);
 
             // Constructed with false, so encryptBody is never applied by this client.
-            builder.a(new EncryptInterceptor(false));
-            builder.r = c_2.b("timeout", ApiConstant.connectTimeout, TimeUnit.SECONDS);
-            builder.s = c_2.b("timeout", ApiConstant.readTimeout, TimeUnit.SECONDS);
-            builder.t_2 = c_2.b("timeout", ApiConstant.writeTimeout, TimeUnit.SECONDS);
+            builder.addInterceptor(new EncryptInterceptor(false));
+            builder.connectTimeout(ApiConstant.connectTimeout, TimeUnit.SECONDS);
+            builder.readTimeout(ApiConstant.readTimeout, TimeUnit.SECONDS);
+            builder.writeTimeout(ApiConstant.writeTimeout, TimeUnit.SECONDS);
 
-            d0 client = new d0(builder);
-            converterFactories.add(new k());
-            // Fails fast with "factory == null" if the converter factory cannot be created.
-            converterFactories.add(Objects.requireNonNull(Des3ConverterFactory.create(), "factory == null"));
-
-            Executor callbackExecutor = platform.b();
-            // the platform's default call adapter goes after the custom ones
-            ArrayList callAdapterFactories = new ArrayList<>(adapterFactories);
-            callAdapterFactories.add(platform.a(callbackExecutor));
-            // the built-in converter goes before the custom ones
-            ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1);
-            // The built-in converter sits first, so it is consulted before the custom converters
-            // added above.
-            allConverterFactories.add(new j.a());
-            allConverterFactories.addAll(converterFactories);
-
-            retrofit = new p(client, CreateUrl(baseUrl), Collections.unmodifiableList(allConverterFactories),
-                    Collections.unmodifiableList(callAdapterFactories), callbackExecutor, false);
+            OkHttpClient client = builder.build();
+            // Gson's factory answers every type, so the 3DES factory after it is never consulted.
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(CreateUrl(baseUrl))
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    // Fails fast with "factory == null" if the converter factory cannot be created.
+                    .addConverterFactory(Objects.requireNonNull(Des3ConverterFactory.create(), "factory == null"))
+                    .build();
         }
         {
             // Dynamic proxies require an interface; extending another interface is rejected as
@@ -108,21 +88,7 @@ public class ApiClient {
             if (service.getInterfaces().length > 0) {
                 throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
             }
-            // When eager validation is on, every non-default method is loaded up front so bad
-            // declarations fail here, not on first call.
-            if (retrofit.f) {
-                l platform = l.a;
-                Method[] methods = service.getDeclaredMethods();
-                int count = methods.length;
-
-                for(int index = 0; index < count; ++index) {
-                    Method method = methods[index];
-                    if (!platform.d(method)) {
-                        retrofit.b(method);
-                    }
-                }
-            }
-            return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service}, new o(retrofit , service));
+            return retrofit.create(service);
         }
     }
 
@@ -130,17 +96,17 @@ public class ApiClient {
      * Replaces the body with a JSON body and always forces POST, even for a request that was not
      * POST; requests without a body are returned unchanged.
      */
-    public static f0 encryptBody(f0 request) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        f0.a builder = new f0.a(request);
-        i0 body = request.e_4;
+    public static Request encryptBody(Request request) throws IOException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        Request.Builder builder = request.newBuilder();
+        RequestBody body = request.body();
         if (body != null) {
-            f_2 buffer = new f_2();
-            body.e(buffer);
+            Buffer buffer = new Buffer();
+            body.writeTo(buffer);
             // Defaults to UTF-8 unless the content type names a charset.
             Charset charset = Charset.forName("UTF-8");
-            b0 contentType = body.b();
-            if (contentType != null) charset = contentType.a(charset);
-            String bodyData = buffer.B(charset);
+            MediaType contentType = body.contentType();
+            if (contentType != null) charset = contentType.charset(charset);
+            String bodyData = buffer.readString(charset);
             // An empty body becomes "{}" so it still looks like JSON and gets encoded.
             if(TextUtils.isEmpty(bodyData)){
                 bodyData = "{}";
@@ -150,26 +116,20 @@ public class ApiClient {
             // content type.
             if (bodyData.startsWith("{")) bodyData = AesDesUtil.encode(bodyData);
             LogUtil.d("encrypt: "+bodyData);
-            i0 requestBody = i0.c(b0.b("application/json; charset=utf-8"), bodyData);
-            builder.c("POST", requestBody);
-            request = builder.a();
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyData);
+            builder.method("POST", requestBody);
+            request = builder.build();
         }
         return request;
     }
 
-    private static z CreateUrl(String baseUrl) {
-        z parsed = null;
-        try {
-            z.a urlBuilder = new z.a();
-            urlBuilder.d(null, baseUrl);
-            parsed = urlBuilder.a();
-        } catch (IllegalArgumentException e) {
-            // an unparsable URL is reported below
-        }
+    private static HttpUrl CreateUrl(String baseUrl) {
+        // null when the URL is unparsable, which is reported below
+        HttpUrl parsed = HttpUrl.parse(baseUrl);
         if (parsed == null) {
             throw new IllegalArgumentException("Illegal URL: " + baseUrl);
         } else {
-            List<String> pathSegments = parsed.g_3;
+            List<String> pathSegments = parsed.pathSegments();
             // A trailing slash yields an empty last path segment.
             if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                 throw new IllegalArgumentException("baseUrl must end in /: " + parsed);
@@ -183,20 +143,19 @@ public class ApiClient {
      * Adds app version, package name and the ANDROID_ID as TOKEN to every request; TOKEN2 is
      * always sent empty.
      */
-    public static class HeaderInterceptor implements a0 {
+    public static class HeaderInterceptor implements Interceptor {
         @Override
-        public j0 intercept(a0.a chain) {
-            g_2 gchain= (g_2) chain;
-            f0 request = gchain.f_4;
-            f0.a builder = new f0.a(request);
-            builder.b("Content-Type", "application/json;charset=utf-8");
-            builder.b("VERSION", VerName.getVerName(MyApp.instance.getApplicationContext()));
-            builder.b("PACKAGE", MyApp.instance.getApplicationContext().getPackageName());
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            Request.Builder builder = request.newBuilder();
+            builder.header("Content-Type", "application/json;charset=utf-8");
+            builder.header("VERSION", VerName.getVerName(MyApp.instance.getApplicationContext()));
+            builder.header("PACKAGE", MyApp.instance.getApplicationContext().getPackageName());
             String userId= Settings.System.getString(MyApp.instance.getContentResolver(),Settings.Secure.ANDROID_ID);
-            builder.b("TOKEN", userId);
-            builder.b("TOKEN2", "");
-            request = builder.a();
-            return gchain.a(request);
+            builder.header("TOKEN", userId);
+            builder.header("TOKEN2", "");
+            request = builder.build();
+            return chain.proceed(request);
         }
     }
 }

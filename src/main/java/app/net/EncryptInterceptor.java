@@ -2,16 +2,17 @@ package app.net;
 
 import com.lib.sheriff.util.LogUtil;
 
-import g.a0;
-import g.f0;
-import g.j0;
-import g.o0.h.g_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
 
 /**
  * When encrypt is true, rewrites the request body before passing it on; on failure the unencrypted
  * request still proceeds.
  */
-public class EncryptInterceptor implements a0 {
+public class EncryptInterceptor implements Interceptor {
     public final boolean encrypt;
 
     public EncryptInterceptor(boolean encrypt) {
@@ -19,11 +20,8 @@ public class EncryptInterceptor implements a0 {
     }
 
     @Override
-    public j0 intercept(a0.a realChain) {
-        // The cast assumes the chain is always the concrete real chain type; any other chain
-        // throws ClassCastException.
-        g_2 chain = (g_2) realChain;
-        f0 request = chain.f_4;
+    public Response intercept(Interceptor.Chain realChain) throws IOException {
+        Request request = realChain.request();
         try {
             if (encrypt) {
                 request = ApiClient.encryptBody(request);
@@ -32,7 +30,7 @@ public class EncryptInterceptor implements a0 {
             e.printStackTrace();
             LogUtil.e("intercept: 加密失败");
         }
-        j0 r = chain.a(request);
+        Response r = realChain.proceed(request);
 
         return r;
     }

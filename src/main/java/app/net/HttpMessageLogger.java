@@ -2,13 +2,15 @@ package app.net;
 
 import com.lib.sheriff.util.LogUtil;
 
-public class HttpMessageLogger implements g.p0.a.b {
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public class HttpMessageLogger implements HttpLoggingInterceptor.Logger {
 
         /**
          * Swallows any logging failure so a log error never breaks the HTTP call.
          */
         @Override
-        public void a(String message) {
+        public void log(String message) {
             try {
                 LogUtil.i("OkHttpMessage:数据：" + message);
             }catch (Exception e){

@@ -13,10 +13,11 @@ import com.solvetix.hl.bean.response.BeanMlu;
 import com.solvetix.hl.bean.response.BeanNovelVo;
 import com.solvetix.hl.bean.response.BeanRankList;
 
-import j.b;
-import j.t.f_2;
-import j.t.o;
-import j.t.t;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Retrofit-style service interface; every method returns an unexecuted call that RequestHelper or
@@ -24,63 +25,63 @@ import j.t.t;
  */
 public interface NovelApi {
 
-    @f_2("/api/novel/home")
-    b<ResData<BeanHome>> getHome(
-            @t("channel") String channel
+    @GET("/api/novel/home")
+    Call<ResData<BeanHome>> getHome(
+            @Query("channel") String channel
     );
 
-    @f_2("/api/novel/rank/detail")
-    b<ResData<BeanRankList>> getRankDetail(
-            @t("moduleId") int moduleId
+    @GET("/api/novel/rank/detail")
+    Call<ResData<BeanRankList>> getRankDetail(
+            @Query("moduleId") int moduleId
     );
 
     /**
      * Shares its path with postChapterRead; only the body type differs, so both hit the same
      * endpoint.
      */
-    @o("/api/novel/chapter/detail")
-    b<ResData<BeanDetail>> postChapterDetail(
-            @j.t.a BeanDetailReq reqData
+    @POST("/api/novel/chapter/detail")
+    Call<ResData<BeanDetail>> postChapterDetail(
+            @Body BeanDetailReq reqData
     );
 
-    @o("/api/novel/chapter/detail")
-    b<ResData<BeanDetail>> postChapterRead(
-            @j.t.a BeanReadReq reqData
+    @POST("/api/novel/chapter/detail")
+    Call<ResData<BeanDetail>> postChapterRead(
+            @Body BeanReadReq reqData
     );
 
-    @f_2("/api/novel/chapters")
-    b<ResData<BeanMlu>> getChapters(
-            @t("novelId") int novelId,
-            @t("page") int page,
-            @t("pageSize") int count
+    @GET("/api/novel/chapters")
+    Call<ResData<BeanMlu>> getChapters(
+            @Query("novelId") int novelId,
+            @Query("page") int page,
+            @Query("pageSize") int count
     );
 
     /**
      * The page parameter is sent as "Page" with a capital P, unlike "page" in getChapters.
      */
-    @f_2("/api/novel/search")
-    b<ResData<ListBean<BeanNovelVo>>> search(
-            @t("key") String skey,
-            @t("Page") int Page,
-            @t("pageSize") int pageSize,
-            @t("type") int type
+    @GET("/api/novel/search")
+    Call<ResData<ListBean<BeanNovelVo>>> search(
+            @Query("key") String skey,
+            @Query("Page") int Page,
+            @Query("pageSize") int pageSize,
+            @Query("type") int type
     );
 
-    @f_2("/api/novel/hot/keyword")
-    b<ResData<BeanKeyWord>> getHotKeywords();
+    @GET("/api/novel/hot/keyword")
+    Call<ResData<BeanKeyWord>> getHotKeywords();
 
 
-    @f_2("/api/novel/read/records")
-    b<ResData<ResMsg>> getReadRecords(
-            @t("chapterId") int chapterId
+    @GET("/api/novel/read/records")
+    Call<ResData<ResMsg>> getReadRecords(
+            @Query("chapterId") int chapterId
     );
 
 
     /**
      * Raw ResData, so the response payload type is left unchecked.
      */
-    @o("/api/browser/feedback")
-    b<ResData> postFeedback(
-            @j.t.a BeanFeedbackReq reqData
+    @POST("/api/browser/feedback")
+    Call<ResData> postFeedback(
+            @Body BeanFeedbackReq reqData
     );
 }

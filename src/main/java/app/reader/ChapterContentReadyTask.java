@@ -2,6 +2,7 @@ package app.reader;
 
 import android.os.Build;
 
+import app.helper.RequestHelper;
 import app.net.ApiClient;
 import app.net.NovelApi;
 import app.net.presenter.MsgPresenter;
@@ -11,6 +12,8 @@ import com.lib.sheriff.mvp.netComponet.ResData;
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 import com.solvetix.hl.act.ReadAct;
 import com.solvetix.hl.bean.reader.ChapterContent;
+
+import retrofit2.Call;
 
 public final class ChapterContentReadyTask implements Runnable {
     public final ChapterNavigator controller;
@@ -31,8 +34,8 @@ public final class ChapterContentReadyTask implements Runnable {
             MsgPresenter presenter = act.novelPresenter;
             // A read-record request is sent for each displayed chapter, through the presenter's
             // model.
-            j.b<ResData<ResMsg>> call = ApiClient.create(NovelApi.class).getReadRecords(content.getChapterId());
-            e.a.a.a.a.i(presenter.msgModel, call);
+            Call<ResData<ResMsg>> call = ApiClient.create(NovelApi.class).getReadRecords(content.getChapterId());
+            RequestHelper.send(presenter.msgModel, call);
 
             // 更新阅读进度显示：小说名、章数/总章数、百分比
             act.titleText.setText(content.getNovelName());

@@ -55,6 +55,23 @@ public class ChapterNavigator implements NovelDetailView {
         }
     }
     
+    public void setListener(ChapterListener listener) {
+        this.listener = listener;
+    }
+
+    public void setNovelId(int novelId, int chapterId) {
+        this.novelId = novelId;
+        this.chapterId = chapterId;
+    }
+
+    /**
+     * Drops the posts still pending for the listener, and the listener.
+     */
+    public void destroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        listener = null;
+    }
+
     public ChapterNavigator(Context context, WorkerManager workerManager) {
         this.chapterLoader = new NovelDetailPresenter(workerManager, this);
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -169,7 +186,7 @@ public class ChapterNavigator implements NovelDetailView {
         
         if (errorHandler != null && !isLoading) {
             Exception e = new Exception(errorMsg, throwable);
-            ErrorHandler.NetworkRetryCallback callback = new ErrorHandler.NetworkRetryCallback() {};
+            ErrorHandler.NetworkRetryCallback callback = new NetworkRetryHandler(this);
             
             Log.e("ErrorHandler", "Network error occurred", e);
             
@@ -288,7 +305,7 @@ public class ChapterNavigator implements NovelDetailView {
             // Set before the retry is scheduled, so a second error in the same round falls to the
             // else branch and reports -8 instead of retrying again.
             isLoading = true;
-            ErrorHandler.ChapterRetryCallback callback = new ErrorHandler.ChapterRetryCallback() {};
+            ErrorHandler.ChapterRetryCallback callback = new ChapterLoadRetryHandler(this);
             
             Log.e("ErrorHandler", "Chapter load failed for chapter: " + targetChapterId, e);
             

@@ -17,7 +17,7 @@ public final class ChapterRetryTask implements Runnable {
             ChapterNavigator navigator = retryCallback.navigator;
             // The retry reloads the chapter saved in the retry state, inside the navigator's
             // current novel.
-            ChapterNavigator.loadChapterInternal(navigator, navigator.novelId, chapterId);
+            ChapterNavigator.reloadChapter(navigator, navigator.novelId, chapterId);
         }
     }
 

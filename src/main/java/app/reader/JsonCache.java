@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.solvetix.hl.MyApp;
 
-import e.d.b.i_2;
-import e.d.b.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Singleton over the app's private SharedPreferences file, named after the package, that stores
@@ -42,19 +42,19 @@ public class JsonCache {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        i_2 gson = new i_2();
+        Gson gson = new Gson();
         try {
-            // Only a parse failure of type v is turned into null; any other exception propagates.
-            return gson.c(json, cls);
-        } catch (v exception) {
+            // Only a parse failure of type JsonSyntaxException is turned into null; any other exception propagates.
+            return gson.fromJson(json, cls);
+        } catch (JsonSyntaxException exception) {
             // Stored value cannot be parsed into the requested type
         }
         return null;
     }
 
     public <T> void put(String key, T obj) {
-        i_2 gson = new i_2();
-        String json = gson.h(obj);
+        Gson gson = new Gson();
+        String json = gson.toJson(obj);
         // apply() writes to disk in the background; a get right after this already sees the new
         // value.
         prefs.edit().putString(key, json).apply();

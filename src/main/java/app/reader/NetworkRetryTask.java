@@ -15,7 +15,7 @@ public final class NetworkRetryTask implements Runnable {
             ChapterNavigator navigator = networkCallback.navigator;
             // The retry reloads the navigator's current chapter, not a stored one, so it follows
             // later navigation.
-            ChapterNavigator.loadChapterInternal(navigator, navigator.novelId, navigator.chapterId);
+            ChapterNavigator.reloadChapter(navigator, navigator.novelId, navigator.chapterId);
         }
     }
 

@@ -2,19 +2,20 @@ package app.reader;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
 import com.solvetix.hl.MyApp;
 
 public class PrefsManager {
     public static PrefsManager instance;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
-    public e.d.b.i_2 gson;
+    public Gson gson;
 
     public PrefsManager() {
         // The preferences file is named after the package and opened in private mode (0).
         this.prefs = MyApp.instance.getSharedPreferences(MyApp.instance.getPackageName(), 0);
         this.editor = this.prefs.edit();
-        this.gson = new e.d.b.i_2();
+        this.gson = new Gson();
     }
 
     public static PrefsManager getInstance() {

@@ -3,7 +3,14 @@ package app.reader;
 public class ReaderHolder {
 
     /**
-     * The shared instance is never assigned here, so it stays null until other code sets it.
+     * The shared instance, made on first use.
      */
     public static ReaderHolder instance;
+
+    public static ReaderHolder getInstance() {
+        if (instance == null) {
+            instance = new ReaderHolder();
+        }
+        return instance;
+    }
 }

@@ -184,6 +184,20 @@ public class ReaderPreferences {
         }
     }
     
+    public void saveLastReadNovel(int novelId) {
+        if (!isPreferencesReady()) {
+            return;
+        }
+        preferences.edit().putInt("last_read_novel", novelId).apply();
+    }
+    
+    public void saveLastReadChapter(int chapterId) {
+        if (!isPreferencesReady()) {
+            return;
+        }
+        preferences.edit().putInt("last_read_chapter", chapterId).apply();
+    }
+    
     public int loadReadingPosition(int chapterId) {
         if (!isPreferencesReady() || chapterId <= 0) {
             return 0;

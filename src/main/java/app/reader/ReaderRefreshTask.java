@@ -8,7 +8,7 @@ public final class ReaderRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        ((ReadAct) this.controller.listener).refresh();
+        ((ReadAct) this.controller.listener).initData();
     }
 
     public ReaderRefreshTask(ChapterNavigator controller, int position) {

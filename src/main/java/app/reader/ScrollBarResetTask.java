@@ -7,7 +7,7 @@ public final class ScrollBarResetTask implements Runnable {
     public final void run() {
         this.holder.scrollView.setVerticalScrollBarEnabled(true);
         // The scroll bar is shown again before the suppressed flag is cleared.
-        this.holder.suppressed.set(false);
+        this.holder.optimizing.set(false);
     }
 
     public ScrollBarResetTask(ScrollGuard holder) {

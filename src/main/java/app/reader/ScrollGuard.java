@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 
 import app.reader.ui.SavePositionTask;
 
-import com.solvetix.hl.view.NovelReaderView;
+import com.solvetix.hl.view.ScrollCallback;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
@@ -50,19 +50,19 @@ public class ScrollGuard {
                 // Notify listener
                 if (listener != null) {
                     scrollView.getScrollY();
-                    // The listener must be a NovelReaderView.ScrollCallback; any other type throws
-                    // here and is only logged by the catch below.
-                    NovelReaderView.ScrollCallback callback = (NovelReaderView.ScrollCallback) listener;
+                    // The listener must be a ScrollCallback; any other type throws here and is only
+                    // logged by the catch below.
+                    ScrollCallback callback = (ScrollCallback) listener;
                     
                     // Save reading position when scroll ends (with debounce to avoid excessive saves)
                     SavePositionTask saveTask = new SavePositionTask(callback);
                     // Drops work queued on the reader view's optimizer handler under the
                     // "save_position" token before queuing the new save.
-                    callback.view.optimizer.handler.removeCallbacksAndMessages("save_position");
+                    callback.owner.performanceOptimizer.handler.removeCallbacksAndMessages("save_position");
                     // The save runs 50 ms later on the reader view's optimizer handler, not on
                     // this guard's handler.
-                    callback.view.optimizer.handler.postDelayed(
-                        new DebouncedTask(saveTask, "save_position"), 50L);
+                    callback.owner.performanceOptimizer.handler.postDelayed(
+                        new DebouncedRunnable(saveTask, "save_position"), 50L);
                 }
             } catch (Exception e) {
                 Log.e(TAG, "Error handling scroll end", e);
@@ -100,6 +100,8 @@ public class ScrollGuard {
                         }
                     }
                 });
+                // Marks each scroll and queues scrollEndTask for when scrolling stops.
+                scrollView.getViewTreeObserver().addOnScrollChangedListener(new app.reader.ScrollListener(this));
                 
                 Log.d(TAG, "Scroll optimizations initialized");
             } catch (Exception e) {

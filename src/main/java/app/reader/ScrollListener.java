@@ -23,23 +23,23 @@ public class ScrollListener implements ViewTreeObserver.OnScrollChangedListener 
         long currentTimeMillis = System.currentTimeMillis();
         // Marks the most recent scroll for the idle check.
         monitor.lastScrollTime.set(currentTimeMillis);
-        ScrollGuard.FrameTracker tracker = monitor.frameTracker;
-        tracker.frameStartNanos = System.nanoTime();
-        tracker.measuring = true;
+        ScrollGuard.ScrollSampleWindow tracker = monitor.sampler;
+        tracker.lastSampleTime = System.nanoTime();
+        tracker.filled = true;
         // 滚动停止 100ms 后触发空闲回调
-        monitor.handler.removeCallbacks(monitor.idleRunnable);
-        monitor.handler.postDelayed(monitor.idleRunnable, 100L);
-        ScrollGuard.FrameTracker currentTracker = monitor.frameTracker;
-        if (currentTracker.measuring) {
+        monitor.handler.removeCallbacks(monitor.scrollEndTask);
+        monitor.handler.postDelayed(monitor.scrollEndTask, 100L);
+        ScrollGuard.ScrollSampleWindow currentTracker = monitor.sampler;
+        if (currentTracker.filled) {
             // Measured right after the start mark is set in this same call, so the value is nearly
             // always 0 ms.
-            long elapsedMillis = (System.nanoTime() - currentTracker.frameStartNanos) / 1000000L;
-            long[] frameTimes = currentTracker.frameTimes;
-            int index = currentTracker.frameIndex;
+            long elapsedMillis = (System.nanoTime() - currentTracker.lastSampleTime) / 1000000L;
+            long[] frameTimes = currentTracker.samples;
+            int index = currentTracker.index;
             frameTimes[index] = elapsedMillis;
             // 环形缓冲区，保留最近 30 次耗时
-            currentTracker.frameIndex = (index + 1) % 30;
-            currentTracker.measuring = false;
+            currentTracker.index = (index + 1) % 30;
+            currentTracker.filled = false;
         }
     }
 }

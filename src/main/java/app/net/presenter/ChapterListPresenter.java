@@ -18,6 +18,8 @@ import app.net.view.ChapterListView;
 
 import java.net.UnknownHostException;
 
+import retrofit2.Call;
+
 /**
  * Pages chapters 100 at a time; loadMore records whether the latest request should append.
  */
@@ -34,7 +36,7 @@ public class ChapterListPresenter extends NetPresenter {
         // Set before sending so success reports a fresh load; a newer request overwrites the flag
         // of one still in flight.
         loadMore = false;
-        j.b<ResData<BeanMlu>> call = ApiClient.create(NovelApi.class)
+        Call<ResData<BeanMlu>> call = ApiClient.create(NovelApi.class)
                 .getChapters(novelId, page, 100);
         RequestHelper.send(model, call);
     }
@@ -75,7 +77,7 @@ public class ChapterListPresenter extends NetPresenter {
     public void loadMoreChapters(int novelId, int page) {
         // Same request as loadChapters; only the flag differs, so the view appends the result.
         loadMore = true;
-        j.b<ResData<BeanMlu>> call = ApiClient.create(NovelApi.class)
+        Call<ResData<BeanMlu>> call = ApiClient.create(NovelApi.class)
                 .getChapters(novelId, page, 100);
         RequestHelper.send(model, call);
     }

@@ -18,6 +18,8 @@ import app.net.view.HomeView;
 
 import java.net.UnknownHostException;
 
+import retrofit2.Call;
+
 /**
  * Fetches home data for a channel and forwards it to HomeView.
  */
@@ -45,7 +47,7 @@ public class HomePresenter extends NetPresenter  {
     }
 
     public void loadHome(String channel) {
-        j.b<ResData<BeanHome>> call = ApiClient.create(NovelApi.class)
+        Call<ResData<BeanHome>> call = ApiClient.create(NovelApi.class)
                 .getHome(channel);
         RequestHelper.send(model, call);
     }

@@ -11,12 +11,15 @@ import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 import com.solvetix.hl.bean.response.BeanKeyWord;
 
+import app.helper.RequestHelper;
+import app.net.ApiClient;
+import app.net.NovelApi;
 import app.net.view.HotKeywordView;
 
 import java.net.UnknownHostException;
 
 /**
- * No request is sent here; success and error only map a result already loaded into the model.
+ * Loads the hot search keywords and the rank list shown under them.
  */
 public class HotKeywordPresenter extends NetPresenter {
     public final NetModel<BeanKeyWord> model = new NetModel<>(getWorkerManager(), this);
@@ -25,6 +28,10 @@ public class HotKeywordPresenter extends NetPresenter {
     public HotKeywordPresenter(WorkerManager WorkerManage, HotKeywordView view) {
         super(WorkerManage, view);
         this.view = view;
+    }
+
+    public void queryHotKeywords() {
+        RequestHelper.send(model, ApiClient.create(NovelApi.class).getHotKeywords());
     }
 
     @Override

@@ -19,6 +19,8 @@ import app.net.view.NovelDetailView;
 
 import java.net.UnknownHostException;
 
+import retrofit2.Call;
+
 /**
  * Loads a chapter via postChapterRead and maps results and failures to NovelDetailView codes.
  */
@@ -35,7 +37,7 @@ public class NovelDetailPresenter extends NetPresenter {
         BeanReadReq req = new BeanReadReq();
         req.setNovelId(novelId);
         req.setChapterId(chapterId);
-        j.b<ResData<BeanDetail>> call = ApiClient.create(NovelApi.class)
+        Call<ResData<BeanDetail>> call = ApiClient.create(NovelApi.class)
                 .postChapterRead(req);
         RequestHelper.send(model, call);
     }

@@ -11,13 +11,14 @@ import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 import com.solvetix.hl.bean.response.BeanRankList;
 
+import app.helper.RequestHelper;
 import app.net.ApiClient;
 import app.net.NovelApi;
 import app.net.view.RankView;
-import helper.NetRequests;
-import request.ApiCall;
 
 import java.net.UnknownHostException;
+
+import retrofit2.Call;
 
 /**
  * Presenter for one rank list; a single NetModel holds the last response and the shown RankView
@@ -54,8 +55,8 @@ public class RankPresenter extends NetPresenter {
      */
     public void loadRank(int rankId) {
         NovelApi novelApi = ApiClient.create(NovelApi.class);
-        ApiCall<ResData<BeanRankList>> rankCall = novelApi.getRankDetail(rankId);
-        NetRequests.send(rankModel, rankCall);
+        Call<ResData<BeanRankList>> rankCall = novelApi.getRankDetail(rankId);
+        RequestHelper.send(rankModel, rankCall);
     }
 
     @Override

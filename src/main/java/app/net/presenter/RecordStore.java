@@ -23,7 +23,7 @@ public class RecordStore{
 
         // Records live in the JSON cache under the key "record"; showRecords and findRecord must
         // use the same key.
-        BeanRecordList list = JsonCache.getInstance().read("record", BeanRecordList.class);
+        BeanRecordList list = JsonCache.getInstance().get("record", BeanRecordList.class);
         if (list == null || list.getBeanRecords().isEmpty()) {
 
             // The view is assumed to be a RecordFragment; any other PlainView throws
@@ -36,7 +36,7 @@ public class RecordStore{
 
             RecordFragment recordFragment = (RecordFragment) view;
             recordFragment.refreshLayout.setRefreshing(false);
-            recordFragment.recordAdapter.setItems(records);
+            recordFragment.recordAdapter.setNewData(records);
         }
     }
 
@@ -49,7 +49,7 @@ public class RecordStore{
      * @return 找到的阅读记录，未找到返回null
      */
     public BeanRecord findRecord(int novelId) {
-        BeanRecordList list = JsonCache.getInstance().read("record", BeanRecordList.class);
+        BeanRecordList list = JsonCache.getInstance().get("record", BeanRecordList.class);
 
         if (list == null || list.getBeanRecords().isEmpty()) {
             return null;

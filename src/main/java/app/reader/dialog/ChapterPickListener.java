@@ -3,8 +3,9 @@ package app.reader.dialog;
 import android.view.View;
 
 import app.search.listener.ChapterListHost;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvetix.hl.act.ListAct;
-import lib.adapter.ItemAdapter;
 
 import java.util.List;
 import java.util.Objects;
@@ -13,7 +14,7 @@ import java.util.Objects;
  * 章节选择监听器
  * 处理章节列表项目的点击事件，加载选中章节的内容
  */
-public class ChapterPickListener implements ItemAdapter.OnItemClickListener {
+public class ChapterPickListener implements BaseQuickAdapter.OnItemChildClickListener {
     /** 章节列表宿主接口 */
     public final ChapterPickHost chapterList;
     /** 章节ID列表 */
@@ -39,7 +40,7 @@ public class ChapterPickListener implements ItemAdapter.OnItemClickListener {
      * @param i 项目位置
      */
     @Override
-    public void onItemClick(ItemAdapter adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         // The host must be a ChapterListHost with a non-null act.
         ChapterPickHost host = chapterList;
         if (host != null) {
@@ -50,11 +51,11 @@ public class ChapterPickListener implements ItemAdapter.OnItemClickListener {
             Objects.requireNonNull(act);
             // 每页100章，计算所在页码
             act.currentPage = chapterStart / 100 + 1;
-            act.rangeText.setText(String.format("\u7b2c%d-%d\u7ae0", Integer.valueOf(chapterStart), Integer.valueOf(chapterStart + 99)));
+            act.pageView.setText(String.format("\u7b2c%d-%d\u7ae0", Integer.valueOf(chapterStart), Integer.valueOf(chapterStart + 99)));
             // 跳转后弹窗关闭
             act.popupWindow.dismiss();
-            // Runs beforeLoad after the popup closes and before the page request.
-            act.beforeLoad();
+            // Shows the loading indicator after the popup closes and before the page request.
+            act.initData();
 
             //跳转相应章节内容
             act.presenter.loadChapters(act.novelId, act.currentPage);

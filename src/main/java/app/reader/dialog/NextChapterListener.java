@@ -36,7 +36,7 @@ public final class NextChapterListener implements View.OnClickListener {
 		Objects.requireNonNull(dialog);
 		// The callback must be a ReadDialogListener; the navigator may still be null before a
 		// chapter is loaded.
-		ChapterNavigator navigator = ((ReadDialogListener) callback).act.navigator;
+		ChapterNavigator navigator = ((ReadDialogListener) callback).act.presenter;
 		if (navigator != null) {
 			int nextId = navigator.nextChapterId;
 			if (nextId > 0) {

@@ -22,7 +22,7 @@ public final class OpenWebPageSListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		WebAct.openPrivacyPage(activity);
+		WebAct.openPrivacy(activity);
 	}
 
 }

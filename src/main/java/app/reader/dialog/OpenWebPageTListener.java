@@ -22,7 +22,7 @@ public final class OpenWebPageTListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		WebAct.openAgreementPage(activity);
+		WebAct.openAgreement(activity);
 	}
 
 }

@@ -36,7 +36,7 @@ public final class PrevChapterListener implements View.OnClickListener {
 		Objects.requireNonNull(dialog);
 		// Needs a ReadDialogListener callback; a null navigator is treated as having no previous
 		// chapter.
-		ChapterNavigator navigator = ((ReadDialogListener) callback).act.navigator;
+		ChapterNavigator navigator = ((ReadDialogListener) callback).act.presenter;
 		if (navigator != null) {
 			int prevId = navigator.prevChapterId;
 			if (prevId > 0) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class GridSpaceDecoration extends RecyclerView.l {
+public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     
     public GridSpaceDecoration(final int spacing) {
@@ -13,7 +13,7 @@ public class GridSpaceDecoration extends RecyclerView.l {
     }
     
     @Override
-    public void d(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.x state) {
+    public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
         // Every item gets the same right gap, including the last one; no other side gets a gap.
         outRect.right = this.spacing;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ListSpaceDecoration extends RecyclerView.l {
+public class ListSpaceDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     
     public ListSpaceDecoration(final int spacing) {
@@ -14,7 +14,7 @@ public class ListSpaceDecoration extends RecyclerView.l {
     }
     
     @Override
-    public void d(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.x state) {
+    public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
         // Every item gets the same bottom gap, including the last one.
         outRect.bottom = this.spacing;
     }
@@ -23,6 +23,6 @@ public class ListSpaceDecoration extends RecyclerView.l {
      * Empty override: nothing extra is drawn in the gaps.
      */
     @Override
-    public void e(final Canvas c, final RecyclerView parent, final RecyclerView.x state) {
+    public void onDraw(final Canvas c, final RecyclerView parent, final RecyclerView.State state) {
     }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.solvetix.hl.bean.response.BeanChapter;
 import com.youdu.ge.R;
 
-import e.c.a.a.a.d_2;
-import e.c.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 章节适配器
  */
-public class ChapterAdapter extends d_2 {
+public class ChapterAdapter extends BaseQuickAdapter<BeanChapter, BaseViewHolder> {
 
     public ChapterAdapter() {
         super(R.layout.item_mlu);
@@ -27,22 +27,22 @@ public class ChapterAdapter extends d_2 {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void f(e_2 holder, Object data) {
+    public void convert(BaseViewHolder holder, BeanChapter data) {
         BeanChapter item = (BeanChapter) data;
 
         // A null or empty name is shown as an empty string, not as "null".
-        holder.y(R.id.tv_time_mlu, String.format("%s", TextUtils.isEmpty(item.getName()) ? "" : item.getName()));
+        holder.setText(R.id.tv_time_mlu, String.format("%s", TextUtils.isEmpty(item.getName()) ? "" : item.getName()));
         int color;
 
         //判断当前阅读的章节与章节列表中的章节是否相同 标注颜色区分
         if (currentChapter == item.getNum()) {
-            color = holder.a_4.getResources().getColor(R.color.main_tab);
+            color = holder.itemView.getResources().getColor(R.color.main_tab);
         } else {
-            color = holder.a_4.getResources().getColor(R.color.item_tip);
+            color = holder.itemView.getResources().getColor(R.color.item_tip);
         }
-        TextView textView = (TextView) holder.w(R.id.tv_time_mlu);
+        TextView textView = (TextView) holder.getView(R.id.tv_time_mlu);
         textView.setTextColor(color);
 
-        holder.v(R.id.ly_mlu);
+        holder.addOnClickListener(R.id.ly_mlu);
     }
 }

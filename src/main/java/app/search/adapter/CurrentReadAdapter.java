@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import com.solvetix.hl.bean.response.BeanRecord;
 import com.youdu.ge.R;
 
-import e.b.a.b;
-import e.c.a.a.a.d_2;
-import e.c.a.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class CurrentReadAdapter extends d_2 {
+public class CurrentReadAdapter extends BaseQuickAdapter<BeanRecord, BaseViewHolder> {
 
     public CurrentReadAdapter() {
         super(R.layout.item_current);
@@ -18,19 +18,19 @@ public class CurrentReadAdapter extends d_2 {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void f(e_2 holder, Object data) {
+    public void convert(BaseViewHolder holder, BeanRecord data) {
         BeanRecord item = (BeanRecord) data;
-        ImageView imageView = (ImageView) holder.w(R.id.iv_item_current);
-        b.e(o).m(item.getCoverImg()).z(imageView);
+        ImageView imageView = (ImageView) holder.getView(R.id.iv_item_current);
+        Glide.with(mContext).load(item.getCoverImg()).into(imageView);
         // Shows the read progress from getReadNum, e.g. 12 gives "读到第12章".
-        holder.y(R.id.tv_item_current_status, String.format("读到第%d章", item.getReadNum()));
-        holder.y(R.id.tv_item_current_title, item.getTitle());
-        holder.y(R.id.tv_item_current_author, item.getAuth());
+        holder.setText(R.id.tv_item_current_status, String.format("读到第%d章", item.getReadNum()));
+        holder.setText(R.id.tv_item_current_title, item.getTitle());
+        holder.setText(R.id.tv_item_current_author, item.getAuth());
         // The delete icon is shown only while the adapter is in edit mode, and the flag applies to
         // every row.
-        holder.x(R.id.iv_item_delete, editable);
-        holder.v(R.id.iv_item_delete);
-        holder.v(R.id.ly_item_root);
+        holder.setVisible(R.id.iv_item_delete, editable);
+        holder.addOnClickListener(R.id.iv_item_delete);
+        holder.addOnClickListener(R.id.ly_item_root);
     }
 
     public boolean editable;

@@ -1,28 +1,32 @@
 package app.search.adapter;
 
 import androidx.fragment.app.Fragment;
-
-import d.l.b.f0;
-import d.l.b.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * fragment 适配器
  */
-public class FragmentTabAdapter extends f0 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
 
-    public FragmentTabAdapter(List<Fragment> fragments, y fm) {
+    public FragmentTabAdapter(List<Fragment> fragments, FragmentManager fm) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // The page count is the size of the fragment list given at construction.
         return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
 }

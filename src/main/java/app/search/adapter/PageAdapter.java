@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 
 import com.youdu.ge.R;
 
-import e.c.a.a.a.d_2;
-import e.c.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class PageAdapter extends d_2 {
+public class PageAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     public PageAdapter() {
         super(R.layout.item_page);
@@ -15,10 +15,10 @@ public class PageAdapter extends d_2 {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void f(e_2 holder, Object data) {
+    public void convert(BaseViewHolder holder, Integer data) {
         Integer item = (Integer) data;
         // Each item is the first chapter of a range of 100, e.g. 101 shows "第101-199章".
-        holder.y(R.id.tv_time_mlu, String.format("第%d-%d章", item, item + 99));
-        holder.v(R.id.ly_mlu);
+        holder.setText(R.id.tv_time_mlu, String.format("第%d-%d章", item, item + 99));
+        holder.addOnClickListener(R.id.ly_mlu);
     }
 }

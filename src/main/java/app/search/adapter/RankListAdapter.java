@@ -9,37 +9,37 @@ import app.util.FormatUtils;
 import com.solvetix.hl.bean.response.BeanNovelVo;
 import com.youdu.ge.R;
 
-import e.b.a.b;
-import e.c.a.a.a.d_2;
-import e.c.a.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 今日排行榜
  */
-public class RankListAdapter extends d_2 {
+public class RankListAdapter extends BaseQuickAdapter<BeanNovelVo, BaseViewHolder> {
 
     public RankListAdapter() {
         super(R.layout.item_rank);
     }
 
     @Override
-    public void f(e_2 holder, Object data) {
+    public void convert(BaseViewHolder holder, BeanNovelVo data) {
         BeanNovelVo item = (BeanNovelVo) data;
         // Uses the holder's position, so the medal follows the row's place in the list, not the
         // item's own data.
-        int position = holder.e();
-        ImageView iv_list_rank = (ImageView) holder.w(R.id.iv_item_list_rank);
-        ImageView iv_list_icon = (ImageView) holder.w(R.id.iv_item_list);
-        b.e(holder.a_4.getContext()).m(item.getCoverImg()).z(iv_list_icon);
+        int position = holder.getLayoutPosition();
+        ImageView iv_list_rank = (ImageView) holder.getView(R.id.iv_item_list_rank);
+        ImageView iv_list_icon = (ImageView) holder.getView(R.id.iv_item_list);
+        Glide.with(holder.itemView.getContext()).load(item.getCoverImg()).into(iv_list_icon);
         String bookReadStr = String.format("%s人阅读", FormatUtils.formatCount(item.getReadNum()));
-        holder.y(R.id.tv_item_list_title, item.getNovelName());
-        holder.y(R.id.tv_item_list_status, item.getStatus() == 1 ? "已完结" : "连载中");
-        holder.y(R.id.tv_item_list_tip, item.getRemark());
-        holder.y(R.id.tv_item_list_author, item.getAuthor());
-        holder.y(R.id.tv_item_list_read, bookReadStr);
-        holder.v(R.id.cl_item_list);
-        TextView item_text = (TextView) holder.w(R.id.tv_item_list_status);
-        item_text.setTextColor(holder.a_4.getResources().getColor(item.getStatus() == 1 ? R.color.nove_end : R.color.nove_load));
+        holder.setText(R.id.tv_item_list_title, item.getNovelName());
+        holder.setText(R.id.tv_item_list_status, item.getStatus() == 1 ? "已完结" : "连载中");
+        holder.setText(R.id.tv_item_list_tip, item.getRemark());
+        holder.setText(R.id.tv_item_list_author, item.getAuthor());
+        holder.setText(R.id.tv_item_list_read, bookReadStr);
+        holder.addOnClickListener(R.id.cl_item_list);
+        TextView item_text = (TextView) holder.getView(R.id.tv_item_list_status);
+        item_text.setTextColor(holder.itemView.getResources().getColor(item.getStatus() == 1 ? R.color.nove_end : R.color.nove_load));
         // Rows 0 to 2 show the rank1 to rank3 images. Every other row hides the image with GONE,
         // which also clears it on recycled views.
         switch (position) {

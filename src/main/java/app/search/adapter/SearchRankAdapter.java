@@ -10,14 +10,14 @@ import app.util.FormatUtils;
 import com.solvetix.hl.bean.response.BeanRank;
 import com.youdu.ge.R;
 
-import e.b.a.b;
-import e.c.a.a.a.d_2;
-import e.c.a.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 小说适配器
  */
-public class SearchRankAdapter extends d_2 {
+public class SearchRankAdapter extends BaseQuickAdapter<BeanRank, BaseViewHolder> {
 
     public SearchRankAdapter() {
         super(R.layout.item_search_rank);
@@ -25,20 +25,20 @@ public class SearchRankAdapter extends d_2 {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void f(e_2 holder, Object data) {
+    public void convert(BaseViewHolder holder, BeanRank data) {
         BeanRank item = (BeanRank) data;
         String bookReadStr = String.format("%s人阅读", FormatUtils.formatCount(item.getReadNum()));
-        ImageView iv_list_icon = (ImageView) holder.w(R.id.iv_item_list);
-        ImageView item_rank = (ImageView) holder.w(R.id.iv_item_rank);
-        TextView tv_item_rank = (TextView) holder.w(R.id.tv_item_rank);
-        b.f(holder.a_4).m(item.getCoverImg()).z(iv_list_icon);
-        holder.y(R.id.tv_item_list_title, item.getNovelName());
-        holder.y(R.id.tv_item_list_status, item.getStatus() == 1 ? "已完结" : "连载中");
-        holder.y(R.id.tv_item_list_tip, item.getRemark());
-        holder.y(R.id.tv_item_list_author, item.getAuthor());
-        holder.y(R.id.tv_item_list_read, bookReadStr);
-        holder.v(R.id.cl_item_rank);
-        int position = holder.e();
+        ImageView iv_list_icon = (ImageView) holder.getView(R.id.iv_item_list);
+        ImageView item_rank = (ImageView) holder.getView(R.id.iv_item_rank);
+        TextView tv_item_rank = (TextView) holder.getView(R.id.tv_item_rank);
+        Glide.with(holder.itemView).load(item.getCoverImg()).into(iv_list_icon);
+        holder.setText(R.id.tv_item_list_title, item.getNovelName());
+        holder.setText(R.id.tv_item_list_status, item.getStatus() == 1 ? "已完结" : "连载中");
+        holder.setText(R.id.tv_item_list_tip, item.getRemark());
+        holder.setText(R.id.tv_item_list_author, item.getAuthor());
+        holder.setText(R.id.tv_item_list_read, bookReadStr);
+        holder.addOnClickListener(R.id.cl_item_rank);
+        int position = holder.getLayoutPosition();
 
         // The top three rows show a medal image and hide the number. Every other row shows its
         // 1-based rank as text, e.g. position 3 shows "4".
@@ -62,7 +62,7 @@ public class SearchRankAdapter extends d_2 {
                 tv_item_rank.setVisibility(View.VISIBLE);
                 item_rank.setVisibility(View.GONE);
                 // Rank text is the 0-based position plus 1.
-                tv_item_rank.setText(String.valueOf(holder.e() + 1));
+                tv_item_rank.setText(String.valueOf(holder.getLayoutPosition() + 1));
                 break;
         }
     }

@@ -8,42 +8,42 @@ import app.util.FormatUtils;
 import com.solvetix.hl.bean.response.BeanNovelVo;
 import com.youdu.ge.R;
 
-import e.b.a.b;
-import e.c.a.a.a.d_2;
-import e.c.a.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class SearchResultAdapter extends d_2 {
+public class SearchResultAdapter extends BaseQuickAdapter<BeanNovelVo, BaseViewHolder> {
 
     public SearchResultAdapter() {
         super(R.layout.item_result);
     }
 
     @Override
-    public void f(e_2 holder, Object data) {
+    public void convert(BaseViewHolder holder, BeanNovelVo data) {
         BeanNovelVo item = (BeanNovelVo) data;
         String bookReadStr = String.format("%s人阅读", FormatUtils.formatCount(item.getReadNum()));
 
-        ImageView iv_list_icon = (ImageView) holder.w(R.id.iv_item_list);
+        ImageView iv_list_icon = (ImageView) holder.getView(R.id.iv_item_list);
 
-        b.f(holder.a_4).m(item.getCoverImg()).z(iv_list_icon);
+        Glide.with(holder.itemView).load(item.getCoverImg()).into(iv_list_icon);
 
-        holder.y(R.id.tv_item_list_title, item.getNovelName());
+        holder.setText(R.id.tv_item_list_title, item.getNovelName());
 
-        holder.y(R.id.tv_item_list_status, item.getStatus() == 1 ? "已完结" : "连载中");
+        holder.setText(R.id.tv_item_list_status, item.getStatus() == 1 ? "已完结" : "连载中");
 
         // The remark is trimmed before display, so a null remark would throw here.
-        holder.y(R.id.tv_item_list_tip, item.getRemark().trim());
+        holder.setText(R.id.tv_item_list_tip, item.getRemark().trim());
 
-        holder.y(R.id.tv_item_list_author, item.getAuthor());
+        holder.setText(R.id.tv_item_list_author, item.getAuthor());
 
-        holder.y(R.id.tv_item_list_read, bookReadStr);
+        holder.setText(R.id.tv_item_list_read, bookReadStr);
 
-        holder.v(R.id.cl_item_result);
+        holder.addOnClickListener(R.id.cl_item_result);
 
-        TextView item_text = (TextView) holder.w(R.id.tv_item_list_status);
+        TextView item_text = (TextView) holder.getView(R.id.tv_item_list_status);
 
         // The colour is chosen by the same status test as the status label above.
-        item_text.setTextColor(holder.a_4.getResources().getColor(item.getStatus() == 1 ? R.color.nove_end : R.color.nove_load));
+        item_text.setTextColor(holder.itemView.getResources().getColor(item.getStatus() == 1 ? R.color.nove_end : R.color.nove_load));
 
     }
 }

@@ -8,14 +8,14 @@ import app.util.FormatUtils;
 import com.solvetix.hl.bean.response.BeanRank;
 import com.youdu.ge.R;
 
-import e.b.a.b;
-import e.c.a.a.a.d_2;
-import e.c.a.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 排行榜
  */
-public class SortAdapter extends d_2 {
+public class SortAdapter extends BaseQuickAdapter<BeanRank, BaseViewHolder> {
 
     public SortAdapter() {
         super(R.layout.item_sort);
@@ -23,17 +23,17 @@ public class SortAdapter extends d_2 {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void f(e_2 holder, Object data) {
+    public void convert(BaseViewHolder holder, BeanRank data) {
         BeanRank item = (BeanRank) data;
-        ImageView iv_icon = (ImageView) holder.w(R.id.iv_item_rank);
-        b.f(holder.a_4).m(item.getCoverImg()).z(iv_icon);
+        ImageView iv_icon = (ImageView) holder.getView(R.id.iv_item_rank);
+        Glide.with(holder.itemView).load(item.getCoverImg()).into(iv_icon);
 
         // The displayed rank is 1-based, e.g. the first row reads "1 " followed by the title.
-        int position = holder.e() + 1;
+        int position = holder.getLayoutPosition() + 1;
         String bookReadStr = String.format("%s人阅读", FormatUtils.formatCount(item.getReadNum()));
 
-        holder.y(R.id.tv_item_rank_title, String.format("%d %s", position, item.getNovelName()));
-        holder.y(R.id.tv_item_rank_tip, bookReadStr);
-        holder.v(R.id.cl_item_sort);
+        holder.setText(R.id.tv_item_rank_title, String.format("%d %s", position, item.getNovelName()));
+        holder.setText(R.id.tv_item_rank_tip, bookReadStr);
+        holder.addOnClickListener(R.id.cl_item_sort);
     }
 }

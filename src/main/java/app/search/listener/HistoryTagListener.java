@@ -3,9 +3,10 @@ package app.search.listener;
 import android.view.View;
 
 import com.solvetix.hl.act.SearchAct;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import app.widget.flow.FlowLayout;
+import app.widget.flow.TagFlowLayout;
 
-public final class HistoryTagListener implements TagFlowLayout.c_2 {
+public final class HistoryTagListener implements TagFlowLayout.OnTagClickListener {
   public final SearchAct activity;
 
   public HistoryTagListener(SearchAct activity) {
@@ -13,7 +14,7 @@ public final class HistoryTagListener implements TagFlowLayout.c_2 {
   }
 
   @Override
-  public final boolean a(View view, int position, e.f.a.a.a parent) {
+  public final boolean onTagClick(View view, int position, FlowLayout parent) {
     SearchAct searchAct = activity;
     String search = searchAct.searchHistory.get(position);
     // The placeholder entry shown when there is no history is skipped, so tapping it never fills

@@ -6,13 +6,16 @@ import android.view.View;
 import app.net.ApiClient;
 import app.net.NovelApi;
 import app.net.presenter.NovelListPresenter;
-import app.support.CallSupport;
+import app.helper.RequestHelper;
+import app.widget.flow.TagAdapter;
+import app.widget.flow.TagFlowLayout;
 
 import com.lib.sheriff.mvp.netComponet.ListBean;
 import com.lib.sheriff.mvp.netComponet.ResData;
 import com.solvetix.hl.act.SearchAct;
 import com.solvetix.hl.bean.response.BeanNovelVo;
-import com.zhy.view.flowlayout.TagFlowLayout;
+
+import retrofit2.Call;
 
 public final class SearchSubmitListener implements View.OnClickListener {
   public final SearchAct activity;
@@ -35,18 +38,18 @@ public final class SearchSubmitListener implements View.OnClickListener {
         searchAct.searchHistory.remove(10);
       }
       // refresh the history tags shown by the flow layout
-      e.f.a.a.c_2.a dataChangedListener = searchAct.historyAdapter.b;
+      TagAdapter.OnDataChangedListener dataChangedListener = searchAct.historyAdapter.listener;
       if (dataChangedListener != null) {
         TagFlowLayout tagFlowLayout = (TagFlowLayout) dataChangedListener;
-        tagFlowLayout.i.clear();
-        tagFlowLayout.a();
+        tagFlowLayout.checkedViews.clear();
+        tagFlowLayout.rebuild();
       }
       String keyword = searchAct.keyword = searchAct.searchEdit.getText().toString();
       // A new keyword restarts paging at page 1, and the request asks for page 1 with 50 items.
       searchAct.pageIndex = 1;
       NovelListPresenter presenter = searchAct.searchPresenter;
-      j.b<ResData<ListBean<BeanNovelVo>>> call = ApiClient.create(NovelApi.class).searchNovels(keyword, 1, 50, 1);
-      CallSupport.submit(presenter.model, call);
+      Call<ResData<ListBean<BeanNovelVo>>> call = ApiClient.create(NovelApi.class).search(keyword, 1, 50, 1);
+      RequestHelper.send(presenter.novelModel, call);
     }
   }
 }

@@ -3,11 +3,12 @@ package app.search.listener;
 import android.view.View;
 
 import com.solvetix.hl.act.SearchAct;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import app.widget.flow.FlowLayout;
+import app.widget.flow.TagFlowLayout;
 
 import java.util.List;
 
-public final class TagTextListener implements TagFlowLayout.c_2 {
+public final class TagTextListener implements TagFlowLayout.OnTagClickListener {
   public final SearchAct activity;
   public final List items;
 
@@ -17,7 +18,7 @@ public final class TagTextListener implements TagFlowLayout.c_2 {
   }
 
   @Override
-  public final boolean a(View view, int position, e.f.a.a.a parent) {
+  public final boolean onTagClick(View view, int position, FlowLayout parent) {
     // The position indexes straight into the list given at construction, so that list must match
     // the tags shown.
     String text = (String) items.get(position);

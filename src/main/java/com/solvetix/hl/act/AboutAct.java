@@ -2,9 +2,9 @@ package com.solvetix.hl.act;
 
 import com.youdu.ge.R;
 
-import app.novel.core.listener.AboutBackListener;
-import app.novel.core.listener.AboutPricyListener;
-import app.novel.core.listener.AboutUserListener;
+import app.novel.core.ui.BackClickListener;
+import app.reader.dialog.OpenWebPageSListener;
+import app.reader.dialog.OpenWebPageTListener;
 import app.search.listener.ReaderActivityBase;
 
 /**
@@ -22,8 +22,8 @@ public class AboutAct extends ReaderActivityBase {
 
     @Override
     public void initView() {
-        findViewById(R.id.iv_about_back).setOnClickListener(new AboutBackListener(this));
-        findViewById(R.id.ly_about_user).setOnClickListener(new AboutUserListener(this));
-        findViewById(R.id.ly_about_pricy).setOnClickListener(new AboutPricyListener(this));
+        findViewById(R.id.iv_about_back).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.ly_about_user).setOnClickListener(new OpenWebPageTListener(this));
+        findViewById(R.id.ly_about_pricy).setOnClickListener(new OpenWebPageSListener(this));
     }
 }

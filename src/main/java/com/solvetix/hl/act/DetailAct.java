@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lib.sheriff.mvp.netComponet.ResData;
+import com.bumptech.glide.Glide;
 import com.solvetix.hl.bean.request.BeanDetailReq;
 import com.solvetix.hl.bean.response.BeanChapter;
 import com.solvetix.hl.bean.response.BeanDetail;
@@ -14,18 +15,20 @@ import com.solvetix.hl.bean.response.BeanNovelVo;
 import com.solvetix.hl.bean.response.BeanRecord;
 import com.youdu.ge.R;
 
-import e.b.a.b;
-
+import app.helper.RequestHelper;
 import app.net.ApiClient;
 import app.net.NovelApi;
 import app.net.presenter.NovelDetailPresenter;
 import app.net.presenter.RecordStore;
 import app.net.view.NovelDetailView;
 import app.novel.core.listener.ChapterListClickListener;
-import app.novel.core.listener.DetailBackListener;
 import app.novel.core.listener.ReadClickListener;
 import app.novel.core.listener.ChapterTipClickListener;
+import app.novel.core.ui.BackClickListener;
 import app.search.listener.ReaderActivityBase;
+import app.util.FormatUtils;
+
+import retrofit2.Call;
 
 public class DetailAct extends ReaderActivityBase implements NovelDetailView {
 
@@ -92,22 +95,22 @@ public class DetailAct extends ReaderActivityBase implements NovelDetailView {
 
         presenter=new NovelDetailPresenter(getWorkerManager(),this);
 
-        findViewById(R.id.iv_detail_back).setOnClickListener(new DetailBackListener(this));
+        findViewById(R.id.iv_detail_back).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.tv_detail_chapter_list).setOnClickListener(new ChapterListClickListener(this));
 
         // initData runs before either request goes out.
         initData();
         // With a record, the presenter loads the detail together with the chapter last read.
         // Without one, only the detail request is built and sent, and its result goes to the
-        // presenter's callback.
+        // presenter's model.
         if(record != null){
             presenter.loadDetail(novelId,record.getChapterId());
         }else{
             // 没有阅读记录时只请求详情
             BeanDetailReq req = new BeanDetailReq();
             req.setNovelId(novelId);
-            j.b<ResData<BeanDetail>> call = ApiClient.create(NovelApi.class).getNovelDetail(req);
-            e.a.a.a.a.i(presenter.callback, call);
+            Call<ResData<BeanDetail>> call = ApiClient.create(NovelApi.class).postChapterDetail(req);
+            RequestHelper.send(presenter.model, call);
         }
 
         findViewById(R.id.rl_detail_chapter_tip).setOnClickListener(new ChapterTipClickListener(this));
@@ -137,7 +140,7 @@ public class DetailAct extends ReaderActivityBase implements NovelDetailView {
             } else{
                 strStatus="连载中";
             }
-            String strWord=String.format("%s字", e.d.a.a.a.D(novel.getBksize()));
+            String strWord=String.format("%s字", FormatUtils.formatCount(novel.getBksize()));
             statusView.setText(String.format("%s·%s", strStatus,strWord));
 
             scoreView.setText("暂无评分");
@@ -147,7 +150,7 @@ public class DetailAct extends ReaderActivityBase implements NovelDetailView {
                 scoreView.setText(String.valueOf(novel.getScore()));
             }
 
-            b.b(this).g.h(this).m(novel.getCoverImg()).z(coverView);
+            Glide.with(this).load(novel.getCoverImg()).into(coverView);
             descView.setText(novel.getRemark());
 
             chapterTipView.setText(String.format("最新章节 %s",novel.getLastChapterName()));

@@ -7,9 +7,9 @@ import com.youdu.ge.R;
 
 import app.net.presenter.ReadRecordPresenter;
 import app.net.view.ReadRecordView;
-import app.novel.core.listener.FeedBackBackListener;
-import app.search.listener.ReaderActivityBase;
 import app.novel.core.listener.SubmitClickListener;
+import app.novel.core.ui.BackClickListener;
+import app.search.listener.ReaderActivityBase;
 
 /**
  * Feedback form. The submit result comes back through the ReadRecordView callbacks.
@@ -33,7 +33,7 @@ public class FeedBackAct extends ReaderActivityBase implements ReadRecordView {
         accountEdit=(EditText) findViewById(R.id.edt_feed_acount);
 
         presenter=new ReadRecordPresenter(getWorkerManager(),this);
-        findViewById(R.id.iv_feed_back).setOnClickListener(new FeedBackBackListener(this));
+        findViewById(R.id.iv_feed_back).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.tv_feed_submit).setOnClickListener(new SubmitClickListener(this));
     }
 

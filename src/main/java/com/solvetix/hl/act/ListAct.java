@@ -11,12 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvetix.hl.bean.response.BeanMlu;
 import com.solvetix.hl.bean.response.BeanNovelVo;
 import com.solvetix.hl.bean.response.BeanRecord;
 import com.youdu.ge.R;
-
-import e.c.a.a.a.d_2;
 
 import app.net.presenter.ChapterListPresenter;
 import app.net.presenter.RecordStore;
@@ -25,9 +24,9 @@ import app.reader.dialog.ChapterPickListener;
 import app.search.adapter.ChapterAdapter;
 import app.search.adapter.PageAdapter;
 import app.search.listener.ChapterListHost;
-import app.novel.core.listener.ListBackListener;
 import app.novel.core.listener.ListReadListener;
 import app.novel.core.listener.PageClickListener;
+import app.novel.core.ui.BackClickListener;
 import app.search.listener.ReaderActivityBase;
 
 import java.util.ArrayList;
@@ -90,51 +89,51 @@ public class ListAct extends ReaderActivityBase implements ChapterListView {
 
         presenter=new ChapterListPresenter(getWorkerManager(),this);
 
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
-        manager.C1(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+        manager.setOrientation(1);
         recyclerView.setLayoutManager(manager);
 
         adapter = new ChapterAdapter();
         // Gives the adapter the chapter number last read.
         adapter.currentChapter = readNum;
 
-        adapter.g = new d_2.a() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d_2 baseAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // The book id and chapter id are taken from the adapter's list entry at the
                 // clicked position.
-                int bookId=ListAct.this.adapter.r.get(position).getNovelId();
-                int num=ListAct.this.adapter.r.get(position).getId();
+                int bookId=ListAct.this.adapter.getData().get(position).getNovelId();
+                int num=ListAct.this.adapter.getData().get(position).getId();
                 ReadAct.start(ListAct.this,bookId,num);
             }
 
-        };
+        });
 
-        d_2.b loader = new d_2.b() {
+        // The last row asks for the page after the current one, which is appended to the list.
+        BaseQuickAdapter.RequestLoadMoreListener loader = new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                currentPage++;
+                presenter.loadMoreChapters(novelId, currentPage);
+            }
         };
 
         // 绑定加载监听与RecyclerView
-        adapter.f = loader;
-        adapter.b_3 = true;
-        adapter.c = true;
-        adapter.d = false;
-        if (adapter.s == null) {
-            adapter.s = recyclerView;
-        }
+        adapter.setOnLoadMoreListener(loader, recyclerView);
         recyclerView.setAdapter(adapter);
 
 
         initData();
         presenter.loadChapters(novelId,currentPage);
 
-        findViewById(R.id.iv_list_back).setOnClickListener(new ListBackListener(this));
+        findViewById(R.id.iv_list_back).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.tv_list_read).setOnClickListener(new ListReadListener(this));
         pageView.setOnClickListener(new PageClickListener(this));
     }
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void showChapters(BeanMlu bean,boolean needClear) {
+    public void showChapters(BeanMlu bean,boolean loadMore) {
         hideLoading();
 
         if(bean.getNovelVo() != null){
@@ -166,10 +165,10 @@ public class ListAct extends ReaderActivityBase implements ChapterListView {
 
             PageAdapter pageAdapter = new PageAdapter();
             RecyclerView mRecyclerView=(RecyclerView) contentView.findViewById(R.id.rv_pop);
-            mRecyclerView.setLayoutManager(new  LinearLayoutManager(1,false));
+            mRecyclerView.setLayoutManager(new  LinearLayoutManager(this,1,false));
             mRecyclerView.setAdapter(pageAdapter);
-            pageAdapter.q(pageList);
-            pageAdapter.g = new ChapterPickListener(host,pageList);
+            pageAdapter.setNewData(pageList);
+            pageAdapter.setOnItemChildClickListener(new ChapterPickListener(host,pageList));
 
             // The last argument makes the popup focusable so it takes touches while shown.
             popupWindow=new PopupWindow(contentView , LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,true);
@@ -181,28 +180,28 @@ public class ListAct extends ReaderActivityBase implements ChapterListView {
         }
 
         if(!bean.getChapters().isEmpty() ){
-            // The first page or an explicit clear goes through q. Later pages go through e
-            // followed by m. An empty chapter list calls n instead.
-            if(currentPage ==1 || needClear){
-                adapter.q(bean.getChapters());
+            // A loaded or picked page replaces the list; a page loaded more is appended to it.
+            // An empty chapter list ends load more instead.
+            if(!loadMore){
+                adapter.setNewData(bean.getChapters());
             }else{
-                adapter.e(bean.getChapters());
-                adapter.m();
+                adapter.addData(bean.getChapters());
+                adapter.loadMoreComplete();
             }
         }else{
-            adapter.n();
+            adapter.loadMoreEnd();
         }
 
 
         //自动定位到正在看的章节位置
-        for (int i=0;i<adapter.r.size();i++){
-            if ((adapter.r.get(i)).getNum() == readNum) {
+        for (int i=0;i<adapter.getData().size();i++){
+            if ((adapter.getData().get(i)).getNum() == readNum) {
                 scrollPosition=i;
             }
         }
         // The list jumps to the reading position only while page 1 is current.
         if(currentPage == 1){
-            recyclerView.l0(scrollPosition);
+            recyclerView.scrollToPosition(scrollPosition);
         }
 
     }
@@ -220,7 +219,7 @@ public class ListAct extends ReaderActivityBase implements ChapterListView {
                 readNum=record.getReadNum();
                 adapter.currentChapter = record.getReadNum();
                 // 通知适配器需要刷新
-                adapter.a_4.a();
+                adapter.notifyDataSetChanged();
 
                 // Same page rule as initView: readNum 150 gives page 2.
                 currentPage=(readNum/100)+1;
@@ -233,8 +232,8 @@ public class ListAct extends ReaderActivityBase implements ChapterListView {
 
     @Override
     public void showChaptersError(int errorCode, String errorMsg) {
-        // Clears the loading state after the adapter's o call. The list itself is left as it was.
-        adapter.o();
+        // Clears the loading state after the failed load more. The list itself is left as it was.
+        adapter.loadMoreFail();
         hideLoading();
     }
 

@@ -11,11 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.youdu.ge.R;
 
 import app.search.adapter.FragmentTabAdapter;
-import app.novel.core.listener.CurrentTabListener;
-import app.novel.core.listener.ListTabListener;
-import app.novel.core.listener.MineTabListener;
+import app.novel.core.listener.PageTabListener;
 import app.search.listener.ReaderActivityBase;
-import app.home.HomeFragment2;
+import app.home.HomeTabsFragment;
 import app.home.MeFragment;
 import app.home.RecordFragment;
 import app.reader.ReaderHolder;
@@ -28,7 +26,7 @@ public class MainAct extends ReaderActivityBase {
     public static final int defaultFlag = 0x00;
     public ViewPager viewPager;
     public RecordFragment currentFragment;
-    public HomeFragment2 listFragment;
+    public HomeTabsFragment listFragment;
     public MeFragment mineFragment;
 
     public LinearLayout currentTab;
@@ -75,7 +73,7 @@ public class MainAct extends ReaderActivityBase {
         mineLabel=(TextView) findViewById(R.id.tv_main_mine);
 
         currentFragment = new RecordFragment();
-        listFragment = new HomeFragment2();
+        listFragment = new HomeTabsFragment();
         mineFragment = new MeFragment();
 
         // 将Fragment加入集合中
@@ -91,29 +89,29 @@ public class MainAct extends ReaderActivityBase {
         // 设置ViewPager最大缓存的页面个数
         viewPager.setOffscreenPageLimit(fragmentList.size());
         // 给ViewPager添加页面动态监听器
-        viewPager.b(new ViewPager.h_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the bottom tab highlight in step with swipes as well as taps.
                 updateTabs(position);
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
-        // The app opens on the middle tab (HomeFragment2), not on the record tab.
+        // The app opens on the middle tab (HomeTabsFragment), not on the record tab.
         viewPager.setCurrentItem(1);
 
-        currentTab.setOnClickListener(new CurrentTabListener(this));
-        listTab.setOnClickListener(new ListTabListener(this));
-        mineTab.setOnClickListener(new MineTabListener(this));
+        currentTab.setOnClickListener(new PageTabListener(viewPager, 0));
+        listTab.setOnClickListener(new PageTabListener(viewPager, 1));
+        mineTab.setOnClickListener(new PageTabListener(viewPager, 2));
     }
 
     @Override

@@ -13,10 +13,9 @@ import com.youdu.ge.R;
 
 import app.home.RankFragment;
 import app.search.adapter.FragmentTabAdapter;
-import app.novel.core.listener.ManTabListener;
-import app.novel.core.listener.RankBackListener;
+import app.novel.core.listener.PageTabListener;
+import app.novel.core.ui.BackClickListener;
 import app.search.listener.ReaderActivityBase;
-import app.novel.core.listener.WomanTabListener;
 
 import java.util.ArrayList;
 
@@ -55,9 +54,9 @@ public class RankAct extends ReaderActivityBase {
         manLine=findViewById(R.id.view_rank_linem);
         womanLine=findViewById(R.id.view_rank_linew);
 
-        findViewById(R.id.iv_rank_back).setOnClickListener(new RankBackListener(this));
-        findViewById(R.id.ly_rank_man).setOnClickListener(new ManTabListener(this));
-        findViewById(R.id.ly_rank_w).setOnClickListener(new WomanTabListener(this));
+        findViewById(R.id.iv_rank_back).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.ly_rank_man).setOnClickListener(new PageTabListener(viewPager, 0));
+        findViewById(R.id.ly_rank_w).setOnClickListener(new PageTabListener(viewPager, 1));
 
 
         // A new Bundle is built for each fragment so the two never share one arguments object.
@@ -83,19 +82,19 @@ public class RankAct extends ReaderActivityBase {
         viewPager.setAdapter(fragmentTabAdapter);
         // Both pages are kept alive, so switching tabs does not rebuild either ranking list.
         viewPager.setOffscreenPageLimit(fragmentList.size());
-        viewPager.b(new ViewPager.h_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) { }
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the label and underline in step when the user swipes instead of tapping a
                 // tab.
                 selectTab(position);
             }
 
             @Override
-            public void b(int state) { }
+            public void onPageScrollStateChanged(int state) { }
         });
         viewPager.setCurrentItem(0);
     }

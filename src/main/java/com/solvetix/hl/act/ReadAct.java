@@ -84,11 +84,8 @@ public class ReadAct extends ReaderActivityBase implements ChapterNavigator.Chap
         backImage = (ImageView) findViewById(R.id.iv_read_back);
         novelPresenter = new MsgPresenter(getWorkerManager(), this);
 
-        // The listener is an empty anonymous implementation, so the dialog is built here without
-        // any callbacks overridden.
-        helper = new ReaderSettingsDialog(this,
-                new ReaderSettingsDialog.ReaderDialogListener() {
-                });
+        // The dialog's buttons reach this screen through the listener.
+        helper = new ReaderSettingsDialog(this, new ReadDialogListener(this));
 
         readerPreferences = ReaderPreferences.getInstance();
 
@@ -158,30 +155,30 @@ public class ReadAct extends ReaderActivityBase implements ChapterNavigator.Chap
         Drawable drawable = getResources().getDrawable(R.drawable.shape_menu);
         int rootColor;
         switch (theme) {
-            case THEME_YELLOW:
+            case YELLOW:
 
                 rootColor = getResources().getColor(R.color.reader_toolbar_yellow);
                 break;
 
-            case THEME_GREEN:
+            case GREEN:
 
                 rootColor = getResources().getColor(R.color.reader_toolbar_green);
                 break;
 
-            case THEME_PINK:
+            case PINK:
 
                 rootColor = getResources().getColor(R.color.reader_toolbar_pink);
                 break;
 
             // Any value with no case of its own also falls to the default colour. Placing default
-            // before THEME_DARK does not affect matching.
-            case THEME_DEFAULT:
+            // before NIGHT does not affect matching.
+            case DEFAULT:
             default:
 
                 rootColor = getResources().getColor(R.color.reader_toolbar_default);
                 break;
 
-            case THEME_DARK:
+            case NIGHT:
 
                 rootColor = getResources().getColor(R.color.reader_bg_dark);
                 textColor = getResources().getColor(R.color.reader_text_light);

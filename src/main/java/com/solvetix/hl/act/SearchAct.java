@@ -18,11 +18,8 @@ import com.solvetix.hl.bean.response.BeanKeyWord;
 import com.solvetix.hl.bean.response.BeanNovelVo;
 import com.solvetix.hl.bean.response.BeanRank;
 import com.youdu.ge.R;
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagAdapter;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.common.base.util.SheriffUtils;
+import app.common.util.ui.UiUtils;
 import app.search.adapter.SearchRankAdapter;
 import app.search.adapter.SearchResultAdapter;
 import app.net.presenter.HotKeywordPresenter;
@@ -30,16 +27,19 @@ import app.net.presenter.NovelListPresenter;
 import app.net.view.HotKeywordView;
 import app.net.view.SearchView;
 import app.novel.core.ui.ClearClickListener;
+import app.novel.core.ui.BackClickListener;
 import app.novel.core.ui.HistoryDeleteListener;
 import app.search.listener.HistoryTagListener;
 import app.search.listener.RankOpenListener;
 import app.search.listener.ReaderActivityBase;
-import app.novel.core.ui.SearchBackListener;
 import app.search.listener.SearchSubmitListener;
 import app.search.listener.TagTextListener;
 import app.reader.PrefsManager;
 import app.reader.StringListTypeToken;
-import app.novel.core.widget.ListSpaceDecoration;
+import app.reader.ui.ListSpaceDecoration;
+import app.widget.flow.FlowLayout;
+import app.widget.flow.TagAdapter;
+import app.widget.flow.TagFlowLayout;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class SearchAct extends ReaderActivityBase implements
                 false);
 
         // One spacing decoration of 10dp is shared by both lists.
-        ListSpaceDecoration listItemSpace = new ListSpaceDecoration(SheriffUtils.dp2px(this, 10.0f));
+        ListSpaceDecoration listItemSpace = new ListSpaceDecoration(UiUtils.dpToPx(this, 10.0f));
         rankList.addItemDecoration(listItemSpace);
 
         rankList.setLayoutManager(rankLayoutManager);
@@ -221,7 +221,7 @@ public class SearchAct extends ReaderActivityBase implements
         this.searchHistoryTags.setOnTagClickListener(new HistoryTagListener(this));
 
         keywordPresenter.queryHotKeywords();
-        findViewById(R.id.iv_search_back).setOnClickListener(new SearchBackListener(this));
+        findViewById(R.id.iv_search_back).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.tv_search_delete).setOnClickListener(new HistoryDeleteListener(this));
         findViewById(R.id.tv_search).setOnClickListener(new SearchSubmitListener(this));
         clearButton.setOnClickListener(new ClearClickListener(this));

@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import com.youdu.ge.R;
 
-import app.common.base.util.SheriffUtils;
 import app.search.listener.ReaderActivityBase;
-import app.novel.core.ui.SetBackListener;
+import app.novel.core.ui.BackClickListener;
+import app.util.VerName;
 
 public class SetAct extends ReaderActivityBase {
 
@@ -21,12 +21,12 @@ public class SetAct extends ReaderActivityBase {
     public void initView() {
 
 
-        findViewById(R.id.iv_set_back).setOnClickListener(new SetBackListener(this));
+        findViewById(R.id.iv_set_back).setOnClickListener(new BackClickListener(this));
 
         // Shows the app's version name in this view.
         TextView version = findViewById(R.id.tv_act_set);
 
-        String versionName = SheriffUtils.getVersionName(this);
+        String versionName = VerName.getVerName(this);
 
         version.setText(versionName);
     }

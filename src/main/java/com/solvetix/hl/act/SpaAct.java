@@ -10,8 +10,8 @@ import com.youdu.ge.R;
 
 import app.reader.dialog.FinishActivityListener;
 import app.reader.dialog.GoMainListener;
-import app.novel.core.dialog.OpenAgreementListener;
-import app.novel.core.dialog.OpenPrivacyListener;
+import app.reader.dialog.OpenWebPageSListener;
+import app.reader.dialog.OpenWebPageTListener;
 import app.reader.dialog.SpaCallback;
 import app.search.listener.ReaderActivityBase;
 import app.reader.PrefsManager;
@@ -29,8 +29,7 @@ public class SpaAct extends ReaderActivityBase {
         // the agreement dialog.
         boolean isFirstLaunch = PrefsManager.getInstance().prefs.getBoolean("isfirst", true);
         if (isFirstLaunch) {
-            SpaCallback extendedListener = new SpaCallback() {
-            };
+            SpaCallback extendedListener = new SpaDialogListener(this);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_pricey, null, false);
             // The dialog cannot be cancelled, so the user has to choose one of its two buttons.
             AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.dialogHome).setView(dialogView)
@@ -64,8 +63,8 @@ public class SpaAct extends ReaderActivityBase {
             TextView privacyTextView = dialogView.findViewById(R.id.tv_tipp);
             TextView userTextView = dialogView.findViewById(R.id.tv_tipu);
 
-            privacyTextView.setOnClickListener(new OpenPrivacyListener(this));
-            userTextView.setOnClickListener(new OpenAgreementListener(this));
+            privacyTextView.setOnClickListener(new OpenWebPageSListener(this));
+            userTextView.setOnClickListener(new OpenWebPageTListener(this));
 
             // The confirm and cancel buttons receive the same callback and the dialog, and the
             // listener classes decide what each button does.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.youdu.ge.R;
 
 import app.search.listener.ReaderActivityBase;
-import app.novel.core.ui.WebBackListener;
+import app.novel.core.ui.BackClickListener;
 
 /**
  * ===================================================
@@ -75,6 +75,6 @@ public class WebAct extends ReaderActivityBase {
         // hand it to another app.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(this.url);
-        findViewById(R.id.iv_web_back).setOnClickListener(new WebBackListener(this));
+        findViewById(R.id.iv_web_back).setOnClickListener(new BackClickListener(this));
     }
 }

@@ -26,8 +26,8 @@ import app.reader.MemoryOptimizer;
 import app.reader.PerformanceOptimizer;
 import app.reader.ReaderPreferences;
 import app.reader.ScrollGuard;
-import app.reader.core.ui.ContentApplier;
-import app.reader.core.ui.ReadingPositionSetter;
+import app.reader.ui.ContentApplier;
+import app.reader.ui.ReadingPositionSetter;
 
 /**
  * 小说阅读视图
@@ -136,11 +136,11 @@ public class NovelReaderView extends ScrollView {
     public final void setFontSize(float fontSize) {
         if (performanceOptimizer != null) {
             // 使用性能优化器优化字体大小变更，正在进行时跳过
-            if (performanceOptimizer.isOptimizing.get()) {
+            if (performanceOptimizer.themeInProgress.get()) {
                 Log.d("PerformanceOptimizer", "Font size optimization already in progress, skipping");
             } else {
                 long startTime = System.currentTimeMillis();
-                performanceOptimizer.isOptimizing.set(true);
+                performanceOptimizer.themeInProgress.set(true);
                 try {
                     if (chapterTitleView != null) {
                         // The title is always two sp larger than the body, e.g. body 18 sp gives a
@@ -165,7 +165,7 @@ public class NovelReaderView extends ScrollView {
                 } catch (Exception e) {
                     Log.e("PerformanceOptimizer", "Error during font size optimization", e);
                 } finally {
-                    performanceOptimizer.isOptimizing.set(false);
+                    performanceOptimizer.themeInProgress.set(false);
                 }
             }
         } else {
@@ -281,7 +281,7 @@ public class NovelReaderView extends ScrollView {
             // Failure here leaves scrollOptimizer null, and onDetachedFromWindow skips its
             // cleanup.
             scrollOptimizer = new ScrollGuard(this);
-            scrollOptimizer.scrollListener = new ScrollCallback(this);
+            scrollOptimizer.listener = new ScrollCallback(this);
         } catch (Exception e) {
             Log.e("NovelReaderView", "Error initializing scroll optimizer", e);
         }
@@ -312,7 +312,7 @@ public class NovelReaderView extends ScrollView {
                 // One preference entry per chapter, e.g. chapter 12 is stored under
                 // "reading_position_12".
                 String key = "reading_position_" + chapterId;
-                preferences.sharedPreferences.edit().putInt(key, position).apply();
+                preferences.preferences.edit().putInt(key, position).apply();
                 Log.d("ReaderPreferences", "Reading position saved for chapter " + chapterId + ": " + position);
             } catch (Exception e) {
                 Log.e("ReaderPreferences", "Error saving reading position for chapter " + chapterId, e);
@@ -346,7 +346,7 @@ public class NovelReaderView extends ScrollView {
                     // and resets the busy flag so a later view can change font size.
                     handler.removeCallbacksAndMessages(null);
                 }
-                performanceOptimizer.isOptimizing.set(false);
+                performanceOptimizer.themeInProgress.set(false);
             }
 
             if (scrollOptimizer != null) {
@@ -354,17 +354,17 @@ public class NovelReaderView extends ScrollView {
                 if (handler != null) {
                     handler.removeCallbacksAndMessages(null);
                 }
-                ScrollGuard.FrameStats frameStats = scrollOptimizer.frameStats;
-                if (frameStats != null) {
+                ScrollGuard.ScrollSampleWindow sampler = scrollOptimizer.sampler;
+                if (sampler != null) {
                     // Resets frame tracking to an empty 30-slot buffer and drops references to
                     // this view so the guard does not keep it alive.
-                    frameStats.frameTimes = new long[30];
-                    frameStats.frameIndex = 0;
-                    frameStats.lastFrameTime = 0L;
-                    frameStats.tracking = false;
+                    sampler.samples = new long[30];
+                    sampler.index = 0;
+                    sampler.lastSampleTime = 0L;
+                    sampler.filled = false;
                 }
-                scrollOptimizer.scrollListener = null;
-                scrollOptimizer.targetView = null;
+                scrollOptimizer.listener = null;
+                scrollOptimizer.scrollView = null;
             }
 
             if (memoryOptimizer != null) {
@@ -456,8 +456,8 @@ public class NovelReaderView extends ScrollView {
                         Log.e("PerformanceOptimizer", "Error during memory optimization", optimizeError);
                     }
                     System.gc();
-                    errorHandler.showUserMessage("内存不足，已自动清理");
-                    errorHandler.reportError(1004, "Out of memory: " + e.getMessage());
+                    errorHandler.showToast("内存不足，已自动清理");
+                    errorHandler.logError(1004, "Out of memory: " + e.getMessage());
                 } catch (Exception handleError) {
                     Log.e("ErrorHandler", "Failed to handle memory error", handleError);
                 }
@@ -652,7 +652,7 @@ public class NovelReaderView extends ScrollView {
             // Without the optimizer this falls back to applyTheme, which parses the colours again.
             if (performanceOptimizer != null) {
                 // 使用性能优化器优化主题应用
-                performanceOptimizer.optimizeThemeApplication(
+                performanceOptimizer.applyTheme(
                     rootLayout != null ? rootLayout : this,
                     chapterTitleView,
                     chapterContentView,

@@ -15,9 +15,9 @@ import com.solvetix.hl.bean.reader.ReaderSettings;
 import com.solvetix.hl.bean.reader.ReaderTheme;
 import com.youdu.ge.R;
 
-import app.reader.core.ui.NightModeListener;
-import app.reader.core.ui.SeekBarListener;
-import app.reader.core.ui.ThemeClickListener;
+import app.reader.ui.NightModeListener;
+import app.reader.ui.SeekBarListener;
+import app.reader.ui.ThemeClickListener;
 
 /**
  * 阅读设置面板

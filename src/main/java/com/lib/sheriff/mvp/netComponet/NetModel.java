@@ -5,10 +5,10 @@ import android.util.Log;
 import com.lib.sheriff.mvp.baseComponent.models.base.RetrofitModel;
 import com.lib.sheriff.mvp.baseComponent.mvpComponent.WorkerManager;
 
-import j.b;
-import j.n;
-
 import java.util.WeakHashMap;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 网络请求模块
@@ -22,7 +22,7 @@ public class NetModel<ContentData extends ResMsg> extends RetrofitModel<ResData<
     /**
      * Weak keys let finished calls be dropped without clearing the map by hand.
      */
-    private WeakHashMap<b,ResData<ContentData>> mDatas = new WeakHashMap<>();
+    private WeakHashMap<Call,ResData<ContentData>> mDatas = new WeakHashMap<>();
 
     public NetModel(WorkerManager workerManager, NetLeader<ContentData> leader) {
         super(workerManager, leader);
@@ -41,7 +41,7 @@ public class NetModel<ContentData extends ResMsg> extends RetrofitModel<ResData<
      * @param call    call
      * @return   ResData
      */
-    public ResData<ContentData> getResponseData(b call) {
+    public ResData<ContentData> getResponseData(Call call) {
         return mDatas.get(call);
     }
 
@@ -71,33 +71,33 @@ public class NetModel<ContentData extends ResMsg> extends RetrofitModel<ResData<
     }
 
     @Override
-    public void onFailure(b<ResData<ContentData>> call, Throwable t) {
+    public void onFailure(Call<ResData<ContentData>> call, Throwable t) {
         // The state must be set before dispatch because presenters check it in onInterceptEvent.
-        NetEvent<b> event = getEvent(call);
+        NetEvent<Call> event = getEvent(call);
         event.setState(NetEvent.STATE_RESPONSE_ERROR);
         onRequestError(event,t);
         Log.e("NetModel", "onFailure: "+ t.getMessage());
     }
 
     @Override
-    public void onResponse(b<ResData<ContentData>> call, n<ResData<ContentData>> response) {
-        NetEvent<b> event = getEvent(call);
+    public void onResponse(Call<ResData<ContentData>> call, Response<ResData<ContentData>> response) {
+        NetEvent<Call> event = getEvent(call);
 
 
         // 网络请求失败，回调
-        if (!response.a.i()) {
+        if (!response.isSuccessful()) {
             event.setState(NetEvent.STATE_RESPONSE_ERROR);
             ResData<ContentData> tResponse = new ResData<>();
-            tResponse.setSign(response.a.e_4);
+            tResponse.setSign(response.code());
             mResponseData = tResponse;
             mDatas.put(call, tResponse);
             // The throwable is null here, so error handlers must not expect one.
             this.onRequestError(event, null);
-            Log.e("NetModel", "onResponse: 返回失败了：code="+response.a.e_4 );
-            Log.e("NetModel", "onResponse: 返回失败了：message="+response.a.d );
+            Log.e("NetModel", "onResponse: 返回失败了：code="+response.code() );
+            Log.e("NetModel", "onResponse: 返回失败了：message="+response.message() );
             return;
         }
-        ResData<ContentData> resData = response.b;
+        ResData<ContentData> resData = response.body();
 
         // A success status with an empty body is also reported as an error, but nothing is stored
         // for this call.

@@ -1,6 +1,6 @@
 package com.lib.sheriff.mvp.netComponet;
 
-import e.d.b.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 返回结果集合
@@ -11,11 +11,11 @@ public class ResData<DATA extends ResMsg> {
     /**
      * 请求成功返回的数据(以根据实际需求修改)
      */
-    @b("data")
+    @SerializedName("data")
     private DATA data;
 
     // 标志标识 一般为状态码
-    @b("code")
+    @SerializedName("code")
     private int sign;
 
     /**

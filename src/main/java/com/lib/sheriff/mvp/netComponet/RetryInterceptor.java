@@ -1,14 +1,16 @@
 package com.lib.sheriff.mvp.netComponet;
 
-import g.a0;
-import g.f0;
-import g.j0;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 请求失败的时候重新发起请求的拦截器 可设置条数（可选择性的加入到OkHttpClient中）
  */
 
-public class RetryInterceptor implements a0 {
+public class RetryInterceptor implements Interceptor {
 
     private int maxRetry; //最大重试次数
     private int retryNum = 0;//假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
@@ -18,16 +20,16 @@ public class RetryInterceptor implements a0 {
     }
 
     @Override
-    public j0 intercept(a0.a chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Reset on every call because one interceptor instance is shared across requests.
         retryNum = 0;
-        f0 request = chain.b();
-        j0 response = chain.a(request);
+        Request request = chain.request();
+        Response response = chain.proceed(request);
         // With maxRetry 3, at most 4 attempts are made; an unsuccessful response after the last
         // try is returned as is.
-        while (!response.i() && retryNum < maxRetry) {
+        while (!response.isSuccessful() && retryNum < maxRetry) {
             retryNum++;
-            response = chain.a(request);
+            response = chain.proceed(request);
         }
 
         return response;

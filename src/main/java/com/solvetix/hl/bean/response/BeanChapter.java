@@ -2,7 +2,7 @@ package com.solvetix.hl.bean.response;
 
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import e.d.b.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One chapter as returned by the server, with the chapter text in content; each field is bound to
@@ -14,51 +14,51 @@ public class BeanChapter  extends ResMsg {
      * The annotation value, not the Java field name, is the JSON key, so renaming a field is safe
      * but changing the string breaks parsing.
      */
-    @b("id")
+    @SerializedName("id")
     private int id;
-    @b("novelId")
+    @SerializedName("novelId")
     private int novelId;
     /**
      * Kept apart from id; the shown code gives no rule tying the two values together.
      */
-    @b("chapterId")
+    @SerializedName("chapterId")
     private int chapterId;
-    @b("volumeName")
+    @SerializedName("volumeName")
     private String volumeName;
-    @b("volumeOrder")
+    @SerializedName("volumeOrder")
     private int volumeOrder;
-    @b("num")
+    @SerializedName("num")
     private int num;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("words")
+    @SerializedName("words")
     private int words;
-    @b("desc")
+    @SerializedName("desc")
     private String desc;
-    @b("zanNum")
+    @SerializedName("zanNum")
     private int zanNum;
     /**
      * A missing key leaves this false, the Java default for boolean.
      */
-    @b("enable")
+    @SerializedName("enable")
     private boolean enable;
-    @b("readNum")
+    @SerializedName("readNum")
     private int readNum;
     /**
      * Held as long because time values can exceed the int range; the unit is not fixed here.
      */
-    @b("synTime")
+    @SerializedName("synTime")
     private long synTime;
-    @b("updateTime")
+    @SerializedName("updateTime")
     private long updateTime;
-    @b("novelName")
+    @SerializedName("novelName")
     private String novelName;
-    @b("saleprice")
+    @SerializedName("saleprice")
     private int saleprice;
     /**
      * Null when the response omits the key, so callers must check before using the text.
      */
-    @b("content")
+    @SerializedName("content")
     private String content;
 
     public int getId() {

@@ -2,7 +2,7 @@ package com.solvetix.hl.bean.response;
 
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import e.d.b.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply for one chapter's detail: the chapter, its novel and the ids of the chapters on either
@@ -13,17 +13,17 @@ public class BeanDetail  extends ResMsg {
     /**
      * A missing key leaves 0, which cannot be told apart from a real id of 0 after parsing.
      */
-    @b("nextChapterId")
+    @SerializedName("nextChapterId")
     private int nextChapterId;
-    @b("prevChapterId")
+    @SerializedName("prevChapterId")
     private int prevChapterId;
     /**
      * The JSON key is novelVo while the accessors say beanNovelVo, so only the annotation string
      * has to match the server.
      */
-    @b("novelVo")
+    @SerializedName("novelVo")
     private BeanNovelVo beanNovelVo;
-    @b("chapter")
+    @SerializedName("chapter")
     private BeanChapter chapter;
 
     public int getNextChapterId() {

@@ -2,7 +2,7 @@ package com.solvetix.hl.bean.response;
 
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import e.d.b.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class BeanHome extends ResMsg {
 
-    @b("rankList")
+    @SerializedName("rankList")
     private List<BeanRank> rankList;
     /**
      * The JSON key is list even though the field is called lists; both lists are null when absent,
      * not empty.
      */
-    @b("list")
+    @SerializedName("list")
     private List<BeanHomeList> lists;
 
     public List<BeanRank> getRankList() {

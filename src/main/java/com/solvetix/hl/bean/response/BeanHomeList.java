@@ -2,7 +2,7 @@ package com.solvetix.hl.bean.response;
 
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import e.d.b.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,35 +11,35 @@ import java.util.List;
  */
 public class BeanHomeList extends ResMsg {
 
-    @b("moduleId")
+    @SerializedName("moduleId")
     private int moduleId;
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("row")
+    @SerializedName("row")
     private int row;
-    @b("enable")
+    @SerializedName("enable")
     private boolean enable;
-    @b("position")
+    @SerializedName("position")
     private int position;
-    @b("channel")
+    @SerializedName("channel")
     private String channel;
     /**
      * Plain int with no range enforced here; an absent key reads as 0.
      */
-    @b("direction")
+    @SerializedName("direction")
     private int direction;
-    @b("rank")
+    @SerializedName("rank")
     private int rank;
     /**
      * Null if the key is missing, so iterate only after a null check.
      */
-    @b("novelVos")
+    @SerializedName("novelVos")
     private List<BeanNovelVo> novelVos;
     /**
      * Declared with a wildcard element type, so its entries come back in whatever generic form the
      * JSON library produces and need casting before use.
      */
-    @b("albumList")
+    @SerializedName("albumList")
     private List<?> albumList;
 
     public int getModuleId() {

@@ -2,7 +2,7 @@ package com.solvetix.hl.bean.response;
 
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import e.d.b.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class BeanKeyWord  extends ResMsg {
 
-    @b("keyword")
+    @SerializedName("keyword")
     private List<BeanKey> keyword;
-    @b("rankList")
+    @SerializedName("rankList")
     private List<BeanRank> rankList;
 
     public List<BeanKey> getKeyword() {

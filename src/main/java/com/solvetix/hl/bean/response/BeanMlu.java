@@ -2,7 +2,7 @@ package com.solvetix.hl.bean.response;
 
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import e.d.b.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,12 +11,12 @@ import java.util.List;
  */
 public class BeanMlu  extends ResMsg {
 
-    @b("novelVo")
+    @SerializedName("novelVo")
     private BeanNovelVo novelVo;
     /**
      * Chapters stay in the order the server sends them; nothing here sorts them.
      */
-    @b("chapters")
+    @SerializedName("chapters")
     private List<BeanChapter> chapters;
 
     public BeanNovelVo getNovelVo() {

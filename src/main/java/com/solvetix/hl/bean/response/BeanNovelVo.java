@@ -2,56 +2,56 @@ package com.solvetix.hl.bean.response;
 
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import e.d.b.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Summary of a novel shared by detail, home and ranking replies.
  */
 public class BeanNovelVo extends ResMsg {
 
-    @b("novelId")
+    @SerializedName("novelId")
     private int novelId;
-    @b("novelName")
+    @SerializedName("novelName")
     private String novelName;
-    @b("coverImg")
+    @SerializedName("coverImg")
     private String coverImg;
-    @b("author")
+    @SerializedName("author")
     private String author;
-    @b("score")
+    @SerializedName("score")
     private int score;
-    @b("remark")
+    @SerializedName("remark")
     private String remark;
-    @b("status")
+    @SerializedName("status")
     private int status;
-    @b("tagName")
+    @SerializedName("tagName")
     private String tagName;
     /**
      * Plain int with no range checks here; an absent key gives 0.
      */
-    @b("bksize")
+    @SerializedName("bksize")
     private int bksize;
-    @b("channel")
+    @SerializedName("channel")
     private String channel;
-    @b("enableNum")
+    @SerializedName("enableNum")
     private int enableNum;
-    @b("lastChapterId")
+    @SerializedName("lastChapterId")
     private int lastChapterId;
-    @b("lastChapterName")
+    @SerializedName("lastChapterName")
     private String lastChapterName;
     /**
      * Kept as a String, unlike the long times in BeanChapter, so it cannot be compared numerically
      * without parsing.
      */
-    @b("lastChapterUpdateTime")
+    @SerializedName("lastChapterUpdateTime")
     private String lastChapterUpdateTime;
-    @b("readNum")
+    @SerializedName("readNum")
     private int readNum;
     /**
      * 0 when absent, so a caller cannot tell "no reading progress" from an id of 0.
      */
-    @b("readChapterId")
+    @SerializedName("readChapterId")
     private int readChapterId;
-    @b("readChapterNum")
+    @SerializedName("readChapterNum")
     private int readChapterNum;
 
     public int getNovelId() {

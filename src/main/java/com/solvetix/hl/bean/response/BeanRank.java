@@ -2,57 +2,57 @@ package com.solvetix.hl.bean.response;
 
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import e.d.b.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ranking entry; it mirrors BeanNovelVo, but two fields have looser types.
  */
 public class BeanRank extends ResMsg {
 
-    @b("novelId")
+    @SerializedName("novelId")
     private int novelId;
     /**
      * Typed Object, unlike the int in BeanNovelVo, so the JSON value arrives in the parser's
      * generic form; a JSON number may not come back as an Integer, so cast with care.
      */
-    @b("readChapterId")
+    @SerializedName("readChapterId")
     private Object readChapterId;
-    @b("readNum")
+    @SerializedName("readNum")
     private int readNum;
-    @b("novelName")
+    @SerializedName("novelName")
     private String novelName;
-    @b("author")
+    @SerializedName("author")
     private String author;
-    @b("coverImg")
+    @SerializedName("coverImg")
     private String coverImg;
-    @b("remark")
+    @SerializedName("remark")
     private String remark;
-    @b("readChapterNum")
+    @SerializedName("readChapterNum")
     private int readChapterNum;
-    @b("score")
+    @SerializedName("score")
     private int score;
-    @b("channel")
+    @SerializedName("channel")
     private String channel;
-    @b("status")
+    @SerializedName("status")
     private int status;
-    @b("tagName")
+    @SerializedName("tagName")
     private String tagName;
     /**
      * Absent keys leave the int fields at 0.
      */
-    @b("bksize")
+    @SerializedName("bksize")
     private int bksize;
-    @b("lastChapterId")
+    @SerializedName("lastChapterId")
     private int lastChapterId;
-    @b("enableNum")
+    @SerializedName("enableNum")
     private int enableNum;
-    @b("lastChapterName")
+    @SerializedName("lastChapterName")
     private String lastChapterName;
     /**
      * Also Object here where BeanNovelVo uses String; callers must check the runtime type before
      * using it.
      */
-    @b("lastChapterUpdateTime")
+    @SerializedName("lastChapterUpdateTime")
     private Object lastChapterUpdateTime;
 
     public int getNovelId() {

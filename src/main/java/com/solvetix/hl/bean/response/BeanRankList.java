@@ -2,7 +2,7 @@ package com.solvetix.hl.bean.response;
 
 import com.lib.sheriff.mvp.netComponet.ResMsg;
 
-import e.d.b.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ public class BeanRankList  extends ResMsg {
     /**
      * Either list is null when its key is missing.
      */
-    @b("nanList")
+    @SerializedName("nanList")
     private List<BeanNovelVo> nanList;
-    @b("nvList")
+    @SerializedName("nvList")
     private List<BeanNovelVo> nvList;
 
     public List<BeanNovelVo> getNanList() {
