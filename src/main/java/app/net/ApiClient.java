@@ -3,6 +3,8 @@ package app.net;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.lib.sheriff.constant.ApiConstant;
 import com.lib.sheriff.converter.Des3ConverterFactory;
 import com.lib.sheriff.mvp.netComponet.RetryInterceptor;
@@ -70,10 +72,13 @@ public class ApiClient {
             builder.writeTimeout(ApiConstant.writeTimeout, TimeUnit.SECONDS);
 
             OkHttpClient client = builder.build();
-            // Gson's factory answers every type, so the 3DES factory after it is never consulted.
+            // Gson's factory answers every type, so the Des3 factory after it is never consulted.
             retrofit = new Retrofit.Builder()
                     .baseUrl(CreateUrl(baseUrl))
                     .client(client)
+                    // Answers come on the main thread, where the presenters touch the views;
+                    // Retrofit finds that executor by itself only on a Dalvik VM.
+                    .callbackExecutor(ContextCompat.getMainExecutor(MyApp.instance))
                     .addConverterFactory(GsonConverterFactory.create())
                     // Fails fast with "factory == null" if the converter factory cannot be created.
                     .addConverterFactory(Objects.requireNonNull(Des3ConverterFactory.create(), "factory == null"))
