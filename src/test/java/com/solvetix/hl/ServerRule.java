@@ -10,6 +10,11 @@ import android.widget.TextView;
 
 import com.lib.sheriff.constant.ApiConstant;
 
+import app.reader.ErrorHandler;
+import app.reader.JsonCache;
+import app.reader.PrefsManager;
+import app.reader.ReaderPreferences;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,8 +23,9 @@ import java.util.function.BooleanSupplier;
 import novelserver.NovelServer;
 
 /**
- * Starts the stand-in novel server for a test and points the app at it; helpers to wait for its
- * answers and to read what a screen shows.
+ * Starts the stand-in novel server for a test and points the app at it, and drops the app's
+ * singletons, which would keep the previous test's application and preferences; helpers to wait
+ * for the server's answers and to read what a screen shows.
  */
 public class ServerRule extends ExternalResource {
     public NovelServer server;
@@ -30,6 +36,10 @@ public class ServerRule extends ExternalResource {
         // with each request; Robolectric's device has none.
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        PrefsManager.instance = null;
+        JsonCache.instance = null;
+        ReaderPreferences.instance = null;
+        ErrorHandler.instance = null;
         server = NovelServer.start();
         ApiConstant.baseUrl = server.url();
     }
