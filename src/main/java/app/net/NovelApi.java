@@ -78,10 +78,11 @@ public interface NovelApi {
 
 
     /**
-     * Raw ResData, so the response payload type is left unchecked.
+     * The server answers {"code":0,"data":{}}; a raw ResData would make Gson read data as a map,
+     * which cannot go into ResData's ResMsg field, so every submit would end as a failure.
      */
     @POST("/api/browser/feedback")
-    Call<ResData> postFeedback(
+    Call<ResData<ResMsg>> postFeedback(
             @Body BeanFeedbackReq reqData
     );
 }
