@@ -120,9 +120,11 @@ public class SearchAct extends ReaderActivityBase implements
 
         rankAdapter = new SearchRankAdapter();
 
-        rankAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        // The rows register their root (cl_item_rank / cl_item_result) as a child click view,
+        // which takes the row's clicks: they come to the child click listener.
+        rankAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data, so it is valid only for the
                 // list being shown.
                 BeanRank novelVo = rankAdapter.getData().get(position);
@@ -141,9 +143,9 @@ public class SearchAct extends ReaderActivityBase implements
 
         resultList.setLayoutManager(linearLayoutManager);
         resultAdapter = new SearchResultAdapter();
-        resultAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        resultAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 BeanNovelVo novelVo = resultAdapter.getData().get(position);
                 DetailAct.start(SearchAct.this, novelVo.getNovelId());
             }
