@@ -80,9 +80,10 @@ public class ListAct extends ReaderActivityBase implements ChapterListView {
         record=repository.findRecord(novelId);
         if(record != null){
             readNum=record.getReadNum();
-            // Page of the last chapter read: readNum 150 gives 150/100+1 = 2, shown as
-            // "第101-200章". Without a record, page 1 and readNum 1 are kept.
-            currentPage=(readNum/100)+1;
+            // Page of the last chapter read: readNum 150 gives (150-1)/100+1 = 2, shown as
+            // "第101-200章", and readNum 100 stays on page 1. Without a record, page 1 and readNum 1
+            // are kept.
+            currentPage=(readNum-1)/100+1;
 
             pageView.setText(String.format("第%d-%d章",(currentPage*100)-99,currentPage*100));
         }
@@ -221,8 +222,8 @@ public class ListAct extends ReaderActivityBase implements ChapterListView {
                 // 通知适配器需要刷新
                 adapter.notifyDataSetChanged();
 
-                // Same page rule as initView: readNum 150 gives page 2.
-                currentPage=(readNum/100)+1;
+                // Same page rule as initView: readNum 150 gives page 2, readNum 100 page 1.
+                currentPage=(readNum-1)/100+1;
                 if( pageView !=null){
                     pageView.setText(String.format("第%d-%d章",(currentPage*100)-99,currentPage*100));
                 }
