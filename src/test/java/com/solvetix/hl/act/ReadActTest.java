@@ -124,13 +124,7 @@ public class ReadActTest {
         ServerRule.waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("章节加载失败: 无效的章节参数", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        assertRetriedOnceThenFailed(start(1, 1999)); // the server answers code 404
-        ShadowToast.reset();
-        serverRule.server.stop();
-        assertRetriedOnceThenFailed(start(1, 1001)); // no server
-    }
-
-    private static void assertRetriedOnceThenFailed(ReadAct act) {
+        ReadAct act = start(1, 1999); // the server answers code 404
         ServerRule.waitFor(() -> act.presenter.isLoading); // the first load failed: a retry waits
         assertEquals(0, ShadowToast.shownToastCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

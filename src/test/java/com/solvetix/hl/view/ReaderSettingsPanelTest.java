@@ -49,8 +49,7 @@ public class ReaderSettingsPanelTest {
         panel.findViewById(R.id.theme_green).performClick();
         assertEquals(ReaderTheme.GREEN, panel.getCurrentSettings().getTheme());
 
-        panel.nightModeSwitch.setPressed(true);
-        panel.nightModeSwitch.setChecked(true);
+        press(true);
         assertTrue(panel.getCurrentSettings().isNightMode());
         assertEquals(ReaderTheme.NIGHT, panel.getSelectedTheme());
         assertEquals(List.of("font 16.0", "font 18.0", "font 16.0", "theme GREEN", "night true"), told);
@@ -65,18 +64,24 @@ public class ReaderSettingsPanelTest {
     }
 
     @Test
-    public void themeViewsKeepNightModeInStepWithTheTheme() {
-        panel.findViewById(R.id.theme_night).performClick();
-        assertEquals(ReaderTheme.NIGHT, panel.getCurrentSettings().getTheme());
-        assertTrue(panel.findViewById(R.id.theme_night).isSelected());
-        assertTrue(panel.nightModeSwitch.isChecked());
-        assertTrue(panel.getCurrentSettings().isNightMode());
-
-        panel.findViewById(R.id.theme_green).performClick();
-        assertEquals(ReaderTheme.GREEN, panel.getCurrentSettings().getTheme());
-        assertFalse(panel.nightModeSwitch.isChecked());
+    public void nightOffFallsBackToDefaultAndADayThemeTurnsTheSwitchOff() {
+        press(true);
+        press(false);
+        assertEquals(ReaderTheme.DEFAULT, panel.getSelectedTheme());
         assertFalse(panel.getCurrentSettings().isNightMode());
-        assertEquals(List.of("theme NIGHT", "theme GREEN"), told);
+
+        press(true);
+        panel.findViewById(R.id.theme_green).performClick();
+        assertTrue(panel.findViewById(R.id.theme_green).isSelected());
+        assertFalse(panel.nightModeSwitch.isChecked());
+        assertEquals(List.of("night true", "night false", "night true", "theme GREEN"), told);
+    }
+
+    /** A press on the night switch: a change from the user. */
+    private void press(boolean night) {
+        panel.nightModeSwitch.setPressed(true);
+        panel.nightModeSwitch.setChecked(night);
+        panel.nightModeSwitch.setPressed(false);
     }
 
     /** A key press on the font bar: a change from the user. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for BaseQuickAdapter of BaseRecyclerViewAdapterHelper 2.x, which no registry serves:
  * only the members this app calls. Each row is inflated from one layout and bound by convert; an
- * optional footer row follows the data; item and child clicks go to their listeners; load more
+ * optional footer row follows the data; clicks on registered children go to their listener; load more
  * asks its listener once when the last row is bound.
  */
 package com.chad.library.adapter.base;
@@ -25,15 +25,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private final int layoutResId;
     private List<T> data = new ArrayList<>();
     private LinearLayout footerLayout;
-    private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
     private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnable;
     private boolean loading;
-
-    public interface OnItemClickListener {
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-    }
 
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
@@ -67,10 +62,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int start = data.size();
         data.addAll(newData);
         notifyItemRangeInserted(start, newData.size());
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        onItemClickListener = listener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -139,16 +130,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType == FOOTER_VIEW) {
             return (K) new BaseViewHolder(footerLayout);
         }
-        final K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
+        K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
         holder.adapter = this;
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(BaseQuickAdapter.this, view, holder.getLayoutPosition());
-                }
-            }
-        });
         return holder;
     }
 
