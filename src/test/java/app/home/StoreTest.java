@@ -1,21 +1,16 @@
 package app.home;
 
-import static com.solvetix.hl.ServerRule.waitFor;
+import static com.solvetix.hl.ServerRule.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lib.sheriff.constant.ApiConstant;
 import com.solvetix.hl.ServerRule;
-import com.solvetix.hl.act.DetailAct;
 import com.solvetix.hl.act.MainAct;
 import com.solvetix.hl.act.RankAct;
 import com.solvetix.hl.act.SearchAct;
@@ -28,13 +23,10 @@ import app.reader.JsonCache;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
@@ -140,35 +132,9 @@ public class StoreTest {
                 .filter(type::isInstance).map(type::cast).findFirst().get();
     }
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
-    }
-
-    private static List<Integer> ids(BaseQuickAdapter<?, ?> adapter) {
-        return adapter.getData().stream().map(o -> o instanceof BeanRank ? ((BeanRank) o).getNovelId()
-                : ((BeanNovelVo) o).getNovelId()).collect(Collectors.toList());
-    }
-
     private static List<Integer> marks(HomeTabsFragment tabs) {
         return List.of(tabs.manTab.getCurrentTextColor(), tabs.womanTab.getCurrentTextColor(),
                 tabs.manLine.getVisibility(), tabs.womanLine.getVisibility());
     }
 
-    private static void tapOpens(Activity from, RecyclerView list, int position, int id, int novelId) {
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
-        assertOpened(from, DetailAct.class, novelId);
-    }
-
-    private static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
-    private static void assertOpened(Activity from, Class<?> screen, int novelId) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        assertEquals(novelId, next.getIntExtra("novelId", 0));
-    }
 }

@@ -1,14 +1,25 @@
 package com.solvetix.hl;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lib.sheriff.constant.ApiConstant;
+import com.solvetix.hl.act.DetailAct;
+import com.solvetix.hl.bean.response.BeanNovelVo;
+import com.solvetix.hl.bean.response.BeanRank;
 
 import app.reader.ErrorHandler;
 import app.reader.JsonCache;
@@ -16,16 +27,20 @@ import app.reader.PrefsManager;
 import app.reader.ReaderPreferences;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import novelserver.NovelServer;
 
 /**
  * Starts the stand-in novel server for a test and points the app at it, and drops the app's
  * singletons, which would keep the previous test's application and preferences; helpers to wait
- * for the server's answers and to read what a screen shows.
+ * for the server's answers, to read what a screen shows and to follow its taps.
  */
 public class ServerRule extends ExternalResource {
     public NovelServer server;
@@ -75,6 +90,43 @@ public class ServerRule extends ExternalResource {
         StringBuilder text = new StringBuilder();
         collect(view, text);
         return text.toString();
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /**
+     * The novel ids of a list's rows.
+     */
+    public static List<Integer> ids(BaseQuickAdapter<?, ?> adapter) {
+        return adapter.getData().stream().map(o -> o instanceof BeanRank ? ((BeanRank) o).getNovelId()
+                : ((BeanNovelVo) o).getNovelId()).collect(Collectors.toList());
+    }
+
+    /**
+     * Taps the row's child view and checks that DetailAct opens on the novel.
+     */
+    public static void tapOpens(Activity from, RecyclerView list, int position, int id, int novelId) {
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        assertOpened(from, DetailAct.class, novelId);
+    }
+
+    /**
+     * A pull to refresh: the refresh layout shows it and tells its listener.
+     */
+    public static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    public static void assertOpened(Activity from, Class<?> screen, int novelId) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(novelId, next.getIntExtra("novelId", 0));
     }
 
     private static void collect(View view, StringBuilder text) {

@@ -1,19 +1,14 @@
 package com.solvetix.hl.act;
 
-import static com.solvetix.hl.ServerRule.waitFor;
+import static com.solvetix.hl.ServerRule.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.solvetix.hl.ServerRule;
 import com.solvetix.hl.bean.response.*;
@@ -30,10 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class RankAndSearchTest {
@@ -181,31 +174,4 @@ public class RankAndSearchTest {
         return tags;
     }
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
-    }
-
-    private static List<Integer> ids(BaseQuickAdapter<?, ?> adapter) {
-        return adapter.getData().stream().map(o -> o instanceof BeanRank ? ((BeanRank) o).getNovelId()
-                : ((BeanNovelVo) o).getNovelId()).collect(Collectors.toList());
-    }
-
-    private static void tapOpens(Activity from, RecyclerView list, int position, int id, int novelId) {
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
-        assertOpened(from, DetailAct.class, novelId);
-    }
-
-    private static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
-    private static void assertOpened(Activity from, Class<?> screen, int novelId) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        assertEquals(novelId, next.getIntExtra("novelId", 0));
-    }
 }
