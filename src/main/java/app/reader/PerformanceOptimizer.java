@@ -17,7 +17,7 @@ public class PerformanceOptimizer {
     public static volatile PerformanceOptimizer instance;
     /**
      * Guards against re-entrant calls. A call made while a change is in progress is dropped, not
-     * queued, and onComplete is not used.
+     * queued, and its onComplete is not run.
      */
     public AtomicBoolean themeInProgress = new AtomicBoolean(false);
     public Handler handler = new Handler(Looper.getMainLooper());
@@ -71,6 +71,10 @@ public class PerformanceOptimizer {
             
             if (elapsedTime > 200) {
                 Log.w("PerformanceOptimizer", "Theme change took longer than target: " + elapsedTime + "ms > 200ms");
+            }
+
+            if (onComplete != null) {
+                onComplete.run();
             }
             
         } catch (Exception e) {

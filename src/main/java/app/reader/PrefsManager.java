@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.solvetix.hl.MyApp;
 
 public class PrefsManager {
-    public static PrefsManager instance;
+    public static volatile PrefsManager instance;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
     public Gson gson;
@@ -19,8 +19,8 @@ public class PrefsManager {
     }
 
     public static PrefsManager getInstance() {
-        // Double-checked lazy creation; because the field is not volatile, another thread could
-        // see a partly built instance.
+        // Double-checked lazy creation; the field is volatile, so no thread sees a partly built
+        // instance.
         if (instance == null) {
             synchronized (PrefsManager.class) {
                 if (instance == null) {

@@ -15,10 +15,10 @@ import com.solvetix.hl.bean.reader.ReaderTheme;
 public class ReaderPreferences {
     
     /**
-     * Not volatile, unlike the other singletons; access relies on the synchronized block in
-     * getInstance.
+     * Volatile, like the other singletons, so the unlocked check in getInstance never sees a
+     * partly built instance.
      */
-    public static ReaderPreferences instance;
+    public static volatile ReaderPreferences instance;
     public SharedPreferences preferences;
     
     public ReaderPreferences() {

@@ -3,6 +3,7 @@ package app.reader;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.widget.ScrollView;
@@ -59,10 +60,11 @@ public class ScrollGuard {
                     // Drops work queued on the reader view's optimizer handler under the
                     // "save_position" token before queuing the new save.
                     callback.owner.performanceOptimizer.handler.removeCallbacksAndMessages("save_position");
-                    // The save runs 50 ms later on the reader view's optimizer handler, not on
-                    // this guard's handler.
-                    callback.owner.performanceOptimizer.handler.postDelayed(
-                        new DebouncedRunnable(saveTask, "save_position"), 50L);
+                    // The save runs 50 ms later, under that token, on the reader view's optimizer
+                    // handler, not on this guard's handler.
+                    callback.owner.performanceOptimizer.handler.postAtTime(
+                        new DebouncedRunnable(saveTask, "save_position"), "save_position",
+                        SystemClock.uptimeMillis() + 50L);
                 }
             } catch (Exception e) {
                 Log.e(TAG, "Error handling scroll end", e);

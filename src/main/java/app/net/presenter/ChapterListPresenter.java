@@ -11,7 +11,6 @@ import com.lib.sheriff.mvp.netComponet.NetPresenter;
 import com.lib.sheriff.mvp.netComponet.ResData;
 import com.solvetix.hl.bean.response.BeanMlu;
 
-import app.helper.RequestHelper;
 import app.net.ApiClient;
 import app.net.NovelApi;
 import app.net.view.ChapterListView;
@@ -21,7 +20,8 @@ import java.net.UnknownHostException;
 import retrofit2.Call;
 
 /**
- * Pages chapters 100 at a time; loadMore records whether the latest request should append.
+ * Pages chapters 100 at a time; loadMore records whether the latest request should append, and
+ * each request's event carries its own flag.
  */
 public class ChapterListPresenter extends NetPresenter {
     public final NetModel<BeanMlu> model = new NetModel<>(getWorkerManager(), this);
@@ -33,12 +33,12 @@ public class ChapterListPresenter extends NetPresenter {
     }
 
     public void loadChapters(int novelId, int page) {
-        // Set before sending so success reports a fresh load; a newer request overwrites the flag
-        // of one still in flight.
+        // Set before sending and carried by the request's event, so success reports a fresh load
+        // even when a newer request is sent before this one returns.
         loadMore = false;
         Call<ResData<BeanMlu>> call = ApiClient.create(NovelApi.class)
                 .getChapters(novelId, page, 100);
-        RequestHelper.send(model, call);
+        new NetEvent<Call>(model).call(call).flagBoolean(loadMore).execute();
     }
 
     public boolean loadMore;
@@ -46,10 +46,10 @@ public class ChapterListPresenter extends NetPresenter {
     @Override
     public void success(NetLeader iProxy, ResData t, NetEvent poster) {
         ChapterListView iSignLeader = (ChapterListView) iProxy;
-        // Missing response or data reports 1000 and leaves loadMore as set.
+        // Missing response or data reports 1000; the flag is the one this request was sent with.
         final ResData<BeanMlu> result = model.getResponseData();
         if(result!=null&&result.getData()!=null){
-            view.showChapters(result.getData(), loadMore);
+            view.showChapters(result.getData(), poster.flagBoolean);
         }else{
             view.showChaptersError(1000, "none");
         }
@@ -79,6 +79,6 @@ public class ChapterListPresenter extends NetPresenter {
         loadMore = true;
         Call<ResData<BeanMlu>> call = ApiClient.create(NovelApi.class)
                 .getChapters(novelId, page, 100);
-        RequestHelper.send(model, call);
+        new NetEvent<Call>(model).call(call).flagBoolean(loadMore).execute();
     }
 }

@@ -26,13 +26,17 @@ public final class ThemeClickListener implements android.view.View.OnClickListen
         // 如果选择夜间主题，自动打开夜间模式开关
         if (this.theme == ReaderTheme.NIGHT) {
             // Flips the switch only when it disagrees with nightMode; the flip comes from code,
-            // not from a press.
+            // not from a press, so NightModeListener ignores it and nightMode is set here.
             if (!this.panel.nightMode) {
+                this.panel.nightMode = true;
+                this.panel.settings.setNightMode(true);
                 this.panel.nightModeSwitch.setChecked(true);
             }
         } else {
             // 如果选择非夜间主题，自动关闭夜间模式开关
             if (this.panel.nightMode) {
+                this.panel.nightMode = false;
+                this.panel.settings.setNightMode(false);
                 this.panel.nightModeSwitch.setChecked(false);
             }
         }

@@ -123,7 +123,7 @@ public class FlowLayout extends ViewGroup {
                     break;
                 case 1:
                     // end
-                    left = width - lineWidth + getPaddingLeft();
+                    left = width - lineWidth - getPaddingRight();
                     break;
                 case -1:
                     left = getPaddingLeft();

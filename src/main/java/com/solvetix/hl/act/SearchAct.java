@@ -264,8 +264,7 @@ public class SearchAct extends ReaderActivityBase implements
 
 
         List<String> keyword = new ArrayList<>();
-        // Hot tags and the rank list are both skipped when the keyword list is empty, even if
-        // ranks were returned.
+        // Hot tags are skipped when the keyword list is empty; the rank list is shown apart.
         if (!beanHotKeyword.getKeyword().isEmpty()) {
             for (int i = 0; i < beanHotKeyword.getKeyword().size(); i++) {
                 keyword.add(beanHotKeyword.getKeyword().get(i).getWord());
@@ -285,11 +284,11 @@ public class SearchAct extends ReaderActivityBase implements
                 this.hotTagLayout.setAdapter(this.hotAdapter);
                 this.hotTagLayout.setOnTagClickListener(new TagTextListener(this, keyword));
             }
-            if (!beanHotKeyword.getRankList().isEmpty()) {
+        }
+        if (!beanHotKeyword.getRankList().isEmpty()) {
 
-                // An empty rank list leaves the current rank data in place.
-                rankAdapter.setNewData(beanHotKeyword.getRankList());
-            }
+            // An empty rank list leaves the current rank data in place.
+            rankAdapter.setNewData(beanHotKeyword.getRankList());
         }
 
     }

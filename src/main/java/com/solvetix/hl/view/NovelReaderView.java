@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
@@ -394,7 +395,8 @@ public class NovelReaderView extends ScrollView {
         if (performanceOptimizer != null) {
             // 使用性能优化器的防抖功能
             performanceOptimizer.handler.removeCallbacksAndMessages("save_position");
-            performanceOptimizer.handler.postDelayed(new DebouncedRunnable(savePositionRunnable, "save_position"), 50L);
+            performanceOptimizer.handler.postAtTime(new DebouncedRunnable(savePositionRunnable, "save_position"),
+                    "save_position", SystemClock.uptimeMillis() + 50L);
         } else {
             // 降级到原有实现
             removeCallbacks(savePositionRunnable);

@@ -12,7 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lib.sheriff.mvp.baseComponent.mvpComponent.WorkerManager;
+import com.lib.sheriff.mvp.netComponet.NetEvent;
+import com.lib.sheriff.mvp.netComponet.ResData;
 import com.solvetix.hl.ServerRule;
+import com.solvetix.hl.bean.response.BeanMlu;
 import com.solvetix.hl.bean.response.BeanRecord;
 import com.solvetix.hl.bean.response.BeanRecordList;
 import com.youdu.ge.R;
@@ -25,8 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import app.net.presenter.ChapterListPresenter;
+import app.net.view.ChapterListView;
 import app.reader.JsonCache;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +109,26 @@ public class DetailAndListTest {
         ListAct first = list(1);
         assertEquals("第1-100章", text(first, R.id.tv_list_page));
         assertEquals(1, first.adapter.getData().get(0).getNum());
+    }
+
+    @Test
+    public void aPageAskedBeforeTheLastOneAnsweredKeepsItsOwnAppendFlag() {
+        List<String> shown = new ArrayList<>();
+        ChapterListPresenter presenter = new ChapterListPresenter(new WorkerManager(), new ChapterListView() {
+            public void showChapters(BeanMlu chapters, boolean loadMore) {
+                shown.add(chapters.getChapters().get(0).getNum() + " " + loadMore);
+            }
+            public void showChaptersError(int code, String message) { shown.add(code + " " + message); }
+            public void onRequestError(NetEvent event, Throwable e) { }
+            public boolean onInterceptEvent(NetEvent event) { return false; }
+            public void onEndEvevt(NetEvent event) { }
+            public void onSuccess(ResData data, NetEvent event) { }
+        });
+        presenter.loadChapters(1, 1);
+        presenter.loadMoreChapters(1, 2);
+        ServerRule.waitFor(() -> shown.size() == 2);
+        Collections.sort(shown);
+        assertEquals(List.of("1 false", "101 true"), shown);
     }
 
     private DetailAct detail(int novelId) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.youdu.ge.R;
 
 import app.home.RankFragment;
 import app.reader.PrefsManager;
+import app.widget.flow.FlowLayout;
 import app.widget.flow.TagFlowLayout;
 
 import org.junit.Rule;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -149,6 +152,18 @@ public class RankAndSearchTest {
         waitFor(() -> search.resultList.findViewHolderForAdapterPosition(2) != null);
         assertEquals(List.of(1, 2, 3), ids(search.resultAdapter));
         assertEquals(0, asked[0]);
+    }
+
+    @Test
+    public void tagsAlignedToTheEndStayInsideTheRightPadding() {
+        FlowLayout flow = new FlowLayout(RuntimeEnvironment.getApplication(), null);
+        flow.gravity = 1;
+        flow.setPadding(10, 0, 20, 0);
+        View tag = new View(flow.getContext());
+        flow.addView(tag, new ViewGroup.MarginLayoutParams(100, 50));
+        flow.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        flow.layout(0, 0, 300, flow.getMeasuredHeight());
+        assertEquals(280, tag.getRight());
     }
 
     private static List<Integer> load(RankFragment fragment, View tab) {

@@ -74,6 +74,7 @@ public class ReaderSettingsPanelTest {
         panel.findViewById(R.id.theme_green).performClick();
         assertTrue(panel.findViewById(R.id.theme_green).isSelected());
         assertFalse(panel.nightModeSwitch.isChecked());
+        assertFalse(panel.getCurrentSettings().isNightMode());
         assertEquals(List.of("night true", "night false", "night true", "theme GREEN"), told);
     }
 

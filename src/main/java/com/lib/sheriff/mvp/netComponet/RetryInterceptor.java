@@ -13,7 +13,6 @@ import okhttp3.Response;
 public class RetryInterceptor implements Interceptor {
 
     private int maxRetry; //最大重试次数
-    private int retryNum = 0;//假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
 
     public RetryInterceptor(int maxRetry) {
         this.maxRetry = maxRetry;
@@ -21,14 +20,16 @@ public class RetryInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        // Reset on every call because one interceptor instance is shared across requests.
-        retryNum = 0;
+        // Each call counts its own tries, because one interceptor instance is shared across requests.
+        int retryNum = 0;//假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
         Request request = chain.request();
         Response response = chain.proceed(request);
         // With maxRetry 3, at most 4 attempts are made; an unsuccessful response after the last
         // try is returned as is.
         while (!response.isSuccessful() && retryNum < maxRetry) {
             retryNum++;
+            // The failed answer is closed before the next try, so its body and connection are let go.
+            response.close();
             response = chain.proceed(request);
         }
 

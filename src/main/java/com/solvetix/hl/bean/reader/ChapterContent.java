@@ -146,12 +146,14 @@ public class ChapterContent {
      * @return 新的 ChapterContent 对象
      */
     public ChapterContent copy() {
-        // chapterTotal is not passed on, so the copy always has chapterTotal 0. A positive
+        // chapterTotal is not a constructor argument, so it is set on the copy. A positive
         // wordCount is kept as is. isLoaded is worked out again from the content rather than
         // copied.
-        return new ChapterContent(chapterId, title, content, wordCount, 
+        ChapterContent copy = new ChapterContent(chapterId, title, content, wordCount, 
                                 lastReadTime, readingPosition, novelName, 
                                 novelId, chapterOrder);
+        copy.chapterTotal = chapterTotal;
+        return copy;
     }
 
     
