@@ -20,7 +20,8 @@ public class RetryInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        // Each call counts its own tries, because one interceptor instance is shared across requests.
+        // Each call counts its own tries, because one interceptor instance is shared across
+        // requests.
         int retryNum = 0;//假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
         Request request = chain.request();
         Response response = chain.proceed(request);
@@ -28,7 +29,8 @@ public class RetryInterceptor implements Interceptor {
         // try is returned as is.
         while (!response.isSuccessful() && retryNum < maxRetry) {
             retryNum++;
-            // The failed answer is closed before the next try, so its body and connection are let go.
+            // The failed answer is closed before the next try, so its body and connection are let
+            // go.
             response.close();
             response = chain.proceed(request);
         }
