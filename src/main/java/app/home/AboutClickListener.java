@@ -7,7 +7,7 @@ import android.view.View;
 import com.solvetix.hl.act.AboutAct;
 
 /**
- * Opens the about screen. The defaultFlag local is read but never passed to the intent.
+ * Opens the about screen.
  */
 public final class AboutClickListener implements View.OnClickListener {
 
@@ -17,7 +17,6 @@ public final class AboutClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Activity activity = fragment.getActivity();
         Intent intent = new Intent(activity, AboutAct.class);
-        final int defaultFlag = AboutAct.defaultFlag;
         // If the fragment is detached, getActivity is null and this call throws.
         activity.startActivity(intent);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.solvetix.hl.act.FeedBackAct;
 
 /**
- * Opens the feedback screen. The defaultFlag local is read but never passed to the intent.
+ * Opens the feedback screen.
  */
 public final class FeedBackClickListener implements View.OnClickListener {
 
@@ -17,7 +17,6 @@ public final class FeedBackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Activity activity = fragment.getActivity();
         Intent intent = new Intent(activity, FeedBackAct.class);
-        final int defaultFlag = FeedBackAct.defaultFlag;
         // If the fragment is detached, getActivity is null and this call throws.
         activity.startActivity(intent);
     }

@@ -25,8 +25,6 @@ import app.net.view.RankView;
  * Rank list for one channel, with three tabs whose type codes are 50000, 60000 and 70000.
  */
 public class RankFragment extends NetFragment implements RankView {
-
-    public static final int DEFAULT_INDEX = 0;
     /**
      * The hot tab's type code is also the type loaded first.
      */

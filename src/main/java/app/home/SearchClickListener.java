@@ -7,7 +7,7 @@ import android.view.View;
 import com.solvetix.hl.act.SearchAct;
 
 /**
- * Opens the search screen. The DEFAULT_INDEX local is read but never placed in the intent.
+ * Opens the search screen.
  */
 public final class SearchClickListener implements View.OnClickListener {
 
@@ -17,7 +17,6 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Activity activity = fragment.getActivity();
         Intent intent = new Intent(activity, SearchAct.class);
-        final int defaultIndex = SearchAct.DEFAULT_INDEX;
         // If the fragment is detached, getActivity is null and this call throws.
         activity.startActivity(intent);
     }

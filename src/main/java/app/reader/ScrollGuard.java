@@ -50,7 +50,6 @@ public class ScrollGuard {
                 
                 // Notify listener
                 if (listener != null) {
-                    scrollView.getScrollY();
                     // The listener must be a ScrollCallback; any other type throws here and is only
                     // logged by the catch below.
                     ScrollCallback callback = (ScrollCallback) listener;

@@ -45,7 +45,6 @@ public class ChapterListPresenter extends NetPresenter {
 
     @Override
     public void success(NetLeader iProxy, ResData t, NetEvent poster) {
-        ChapterListView iSignLeader = (ChapterListView) iProxy;
         // Missing response or data reports 1000; the flag is the one this request was sent with.
         final ResData<BeanMlu> result = model.getResponseData();
         if(result!=null&&result.getData()!=null){

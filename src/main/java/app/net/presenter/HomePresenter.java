@@ -35,7 +35,6 @@ public class HomePresenter extends NetPresenter  {
 
     @Override
     public void success(NetLeader iProxy, ResData t, NetEvent poster) {
-        HomeView iSignLeader = (HomeView) iProxy;
         // A null response or null data is reported as error 1000 "none".
         final ResData<BeanHome> result = model.getResponseData();
         if(result!=null && result.getData()!=null){

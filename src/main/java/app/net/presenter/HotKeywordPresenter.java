@@ -36,7 +36,6 @@ public class HotKeywordPresenter extends NetPresenter {
 
     @Override
     public void success(NetLeader iProxy, ResData t, NetEvent poster) {
-        HotKeywordView iSignLeader = (HotKeywordView) iProxy;
         // Missing data becomes error 1000 rather than an empty keyword list.
         final ResData<BeanKeyWord> result = model.getResponseData();
         if(result!=null&&result.getData()!=null){

@@ -44,7 +44,6 @@ public class NovelDetailPresenter extends NetPresenter {
 
     @Override
     public void success(NetLeader iProxy, ResData t, NetEvent poster) {
-        NovelDetailView iSignLeader = (NovelDetailView) iProxy;
         // Reads from the model, not the t argument; a missing response or data gives code 1000.
         final ResData<BeanDetail> result = model.getResponseData();
         if(result!=null&&result.getData()!=null){

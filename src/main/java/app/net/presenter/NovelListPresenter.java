@@ -32,7 +32,6 @@ public class NovelListPresenter extends NetPresenter {
 
     @Override
     public void success(NetLeader view, ResData res, NetEvent event) {
-        SearchView rankView = (SearchView) view;
         ResData<ListBean<BeanNovelVo>> result = novelModel.getResponseData();
         // No body or no data is reported as code 1000 rather than an empty result.
         if (result == null || result.getData() == null) {

@@ -36,8 +36,6 @@ public class RankPresenter extends NetPresenter {
 
     @Override
     public void success(NetLeader view, ResData res, NetEvent event) {
-        // The cast also fails early if the leader passed in is not a RankView.
-        RankView rankView = (RankView) view;
         ResData<BeanRankList> result = rankModel.getResponseData();
         // A response with no body or no data is reported as code 1000 rather than an empty list.
         if (result == null || result.getData() == null) {

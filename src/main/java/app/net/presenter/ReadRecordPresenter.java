@@ -32,7 +32,6 @@ public class ReadRecordPresenter extends NetPresenter {
      */
     @Override
     public void success(NetLeader iProxy, ResData t, NetEvent poster) {
-        ReadRecordView iSignLeader = (ReadRecordView) iProxy;
         view.showReadRecord();
     }
 

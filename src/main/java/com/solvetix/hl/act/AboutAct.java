@@ -12,8 +12,6 @@ import app.search.listener.ReaderActivityBase;
  * listener that gets this activity.
  */
 public class AboutAct extends ReaderActivityBase {
-    public static final int defaultFlag = 0x00;
-
 
     @Override
     public int getLayoutId() {

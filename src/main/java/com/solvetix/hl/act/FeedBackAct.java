@@ -15,8 +15,6 @@ import app.search.listener.ReaderActivityBase;
  * Feedback form. The submit result comes back through the ReadRecordView callbacks.
  */
 public class FeedBackAct extends ReaderActivityBase implements ReadRecordView {
-    public static final int defaultFlag = 0x00;
-
     public EditText contentEdit;
     public EditText accountEdit;
 

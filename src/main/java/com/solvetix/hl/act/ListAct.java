@@ -32,8 +32,6 @@ import app.search.listener.ReaderActivityBase;
 import java.util.ArrayList;
 
 public class ListAct extends ReaderActivityBase implements ChapterListView {
-    public static final int defaultFlag = 0x00;
-
     public RecordStore repository;
     public ChapterListPresenter presenter;
 

@@ -19,11 +19,9 @@ import app.home.RecordFragment;
 import app.reader.ReaderHolder;
 import app.reader.PrefsManager;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 public class MainAct extends ReaderActivityBase {
-    public static final int defaultFlag = 0x00;
     public ViewPager viewPager;
     public RecordFragment currentFragment;
     public HomeTabsFragment listFragment;
@@ -38,11 +36,6 @@ public class MainAct extends ReaderActivityBase {
     public TextView currentLabel;
     public TextView listLabel;
     public TextView mineLabel;
-
-    public MainAct() {
-        // The formatter is created and discarded.
-        new DecimalFormat("0.00");
-    }
 
 
     @SuppressLint("ClickableViewAccessibility")

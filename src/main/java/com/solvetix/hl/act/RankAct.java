@@ -24,8 +24,6 @@ import java.util.ArrayList;
  * "女频".
  */
 public class RankAct extends ReaderActivityBase {
-    public static final int defaultFlag = 0x00;
-
     public ViewPager viewPager;
     public RankFragment manFragment;
     public RankFragment womanFragment;

@@ -40,8 +40,6 @@ public class ReadAct extends ReaderActivityBase implements ChapterNavigator.Chap
     public int novelId;
     public int chapterId;
 
-    public static final int DEFAULT_INDEX = 0;
-
     public ReaderSettingsDialog helper;
     public ReaderPreferences readerPreferences;
 

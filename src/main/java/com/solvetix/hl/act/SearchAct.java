@@ -66,8 +66,6 @@ public class SearchAct extends ReaderActivityBase implements
     public NovelListPresenter searchPresenter;
 
 
-    public static final int DEFAULT_INDEX = 0;
-
     @Override
     public void onDestroy() {
         // The placeholder is taken out before saving so it is never stored as a real history

@@ -10,8 +10,6 @@ import app.util.VerName;
 
 public class SetAct extends ReaderActivityBase {
 
-    public static final int DEFAULT_INDEX = 0;
-
     @Override
     public int getLayoutId() {
         return R.layout.act_set;

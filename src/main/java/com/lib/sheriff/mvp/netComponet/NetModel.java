@@ -66,8 +66,6 @@ public class NetModel<ContentData extends ResMsg> extends RetrofitModel<ResData<
 
     @Override
     public void onEndEvevt(NetEvent event) {
-        // The leader is read but nothing is done with it.
-        NetLeader<ContentData> call = mLeader();
     }
 
     @Override
