@@ -27,8 +27,7 @@ public class ChapterAdapter extends BaseQuickAdapter<BeanChapter, BaseViewHolder
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void convert(BaseViewHolder holder, BeanChapter data) {
-        BeanChapter item = (BeanChapter) data;
+    public void convert(BaseViewHolder holder, BeanChapter item) {
 
         // A null or empty name is shown as an empty string, not as "null".
         holder.setText(R.id.tv_time_mlu, String.format("%s", TextUtils.isEmpty(item.getName()) ? "" : item.getName()));

@@ -18,8 +18,7 @@ public class CurrentReadAdapter extends BaseQuickAdapter<BeanRecord, BaseViewHol
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void convert(BaseViewHolder holder, BeanRecord data) {
-        BeanRecord item = (BeanRecord) data;
+    public void convert(BaseViewHolder holder, BeanRecord item) {
         ImageView imageView = (ImageView) holder.getView(R.id.iv_item_current);
         Glide.with(mContext).load(item.getCoverImg()).into(imageView);
         // Shows the read progress from getReadNum, e.g. 12 gives "读到第12章".

@@ -19,8 +19,7 @@ public class NovelGridAdapter extends BaseQuickAdapter<BeanNovelVo, BaseViewHold
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void convert(BaseViewHolder holder, BeanNovelVo data) {
-        BeanNovelVo item = (BeanNovelVo) data;
+    public void convert(BaseViewHolder holder, BeanNovelVo item) {
         ImageView imageView = (ImageView) holder.getView(R.id.iv_item_grid);
         Glide.with(holder.itemView).load(item.getCoverImg()).into(imageView);
         holder.setText(R.id.tv_item_grid_title, item.getNovelName());

@@ -21,8 +21,7 @@ public class NovelListAdapter extends BaseQuickAdapter<BeanNovelVo, BaseViewHold
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void convert(BaseViewHolder holder, BeanNovelVo data) {
-        BeanNovelVo item = (BeanNovelVo) data;
+    public void convert(BaseViewHolder holder, BeanNovelVo item) {
         // The read count is formatted by FormatUtils, then followed by the "人阅读" suffix.
         String bookReadStr = String.format("%s人阅读", FormatUtils.formatCount(item.getReadNum()));
         ImageView imageView = (ImageView) holder.getView(R.id.iv_item_list);

@@ -23,8 +23,7 @@ public class RankListAdapter extends BaseQuickAdapter<BeanNovelVo, BaseViewHolde
     }
 
     @Override
-    public void convert(BaseViewHolder holder, BeanNovelVo data) {
-        BeanNovelVo item = (BeanNovelVo) data;
+    public void convert(BaseViewHolder holder, BeanNovelVo item) {
         // Uses the holder's position, so the medal follows the row's place in the list, not the
         // item's own data.
         int position = holder.getLayoutPosition();

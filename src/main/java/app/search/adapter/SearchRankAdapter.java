@@ -25,8 +25,7 @@ public class SearchRankAdapter extends BaseQuickAdapter<BeanRank, BaseViewHolder
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void convert(BaseViewHolder holder, BeanRank data) {
-        BeanRank item = (BeanRank) data;
+    public void convert(BaseViewHolder holder, BeanRank item) {
         String bookReadStr = String.format("%s人阅读", FormatUtils.formatCount(item.getReadNum()));
         ImageView iv_list_icon = (ImageView) holder.getView(R.id.iv_item_list);
         ImageView item_rank = (ImageView) holder.getView(R.id.iv_item_rank);

@@ -19,8 +19,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<BeanNovelVo, BaseViewH
     }
 
     @Override
-    public void convert(BaseViewHolder holder, BeanNovelVo data) {
-        BeanNovelVo item = (BeanNovelVo) data;
+    public void convert(BaseViewHolder holder, BeanNovelVo item) {
         String bookReadStr = String.format("%s人阅读", FormatUtils.formatCount(item.getReadNum()));
 
         ImageView iv_list_icon = (ImageView) holder.getView(R.id.iv_item_list);

@@ -23,8 +23,7 @@ public class SortAdapter extends BaseQuickAdapter<BeanRank, BaseViewHolder> {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void convert(BaseViewHolder holder, BeanRank data) {
-        BeanRank item = (BeanRank) data;
+    public void convert(BaseViewHolder holder, BeanRank item) {
         ImageView iv_icon = (ImageView) holder.getView(R.id.iv_item_rank);
         Glide.with(holder.itemView).load(item.getCoverImg()).into(iv_icon);
 
