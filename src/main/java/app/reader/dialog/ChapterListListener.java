@@ -1,14 +1,11 @@
 package app.reader.dialog;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import com.solvetix.hl.act.ListAct;
 import com.solvetix.hl.act.ReadAct;
 import com.solvetix.hl.act.ReadDialogListener;
-
-import java.util.Objects;
 
 /**
  * 章节列表点击监听器
@@ -31,13 +28,9 @@ public final class ChapterListListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		Dialog dialog = this.dialog;
-		ReaderSettingsDialog.ReaderDialogListener callback = this.callback;
-		Objects.requireNonNull(dialog);
 		ReadAct act = ((ReadDialogListener) callback).act;
-		int novelId = act.novelId;
 		Intent intent = new Intent(act, ListAct.class);
-		intent.putExtra("novelId", novelId);
+		intent.putExtra("novelId", act.novelId);
 		act.startActivity(intent);
 		dialog.dismiss();
 	}

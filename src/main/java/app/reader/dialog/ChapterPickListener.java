@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvetix.hl.act.ListAct;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * 章节选择监听器
@@ -16,19 +15,19 @@ import java.util.Objects;
  */
 public class ChapterPickListener implements BaseQuickAdapter.OnItemChildClickListener {
     /** 章节列表宿主接口 */
-    public final ChapterPickHost chapterList;
+    public final ChapterPickHost host;
     /** 章节ID列表 */
-    public final List chapters;
+    public final List<Integer> chapters;
 
     /**
      * 构造函数
      *
-     * @param fragment 章节列表宿主
-     * @param data 章节ID列表
+     * @param host 章节列表宿主
+     * @param chapters 章节ID列表
      */
-    public ChapterPickListener(ChapterPickHost fragment, List data) {
-        this.chapterList = fragment;
-        this.chapters = data;
+    public ChapterPickListener(ChapterPickHost host, List<Integer> chapters) {
+        this.host = host;
+        this.chapters = chapters;
     }
 
     /**
@@ -37,21 +36,19 @@ public class ChapterPickListener implements BaseQuickAdapter.OnItemChildClickLis
      *
      * @param adapter 适配器
      * @param view 被点击的视图
-     * @param i 项目位置
+     * @param position 项目位置
      */
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The host must be a ChapterListHost with a non-null act.
-        ChapterPickHost host = chapterList;
         if (host != null) {
             // Each entry is the first chapter number of a block of 100. For example, 200 gives
             // page 3 and the label for chapters 200 to 299.
-            int chapterStart = (Integer) chapters.get(i);
+            int chapterStart = chapters.get(position);
             ListAct act = ((ChapterListHost) host).act;
-            Objects.requireNonNull(act);
             // 每页100章，计算所在页码
             act.currentPage = chapterStart / 100 + 1;
-            act.pageView.setText(String.format("\u7b2c%d-%d\u7ae0", Integer.valueOf(chapterStart), Integer.valueOf(chapterStart + 99)));
+            act.pageView.setText(String.format("\u7b2c%d-%d\u7ae0", chapterStart, chapterStart + 99));
             // 跳转后弹窗关闭
             act.popupWindow.dismiss();
             // Shows the loading indicator after the popup closes and before the page request.

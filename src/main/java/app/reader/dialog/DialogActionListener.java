@@ -23,8 +23,6 @@ public final class DialogActionListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		DialogAction action = this.action;
-		AlertDialog dialog = this.dialog;
 		action.perform();
 		dialog.dismiss();
 	}

@@ -26,8 +26,6 @@ public final class FinishActivityListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		SpaCallback callback = this.callback;
-		AlertDialog dialog = this.dialog;
 		((SpaDialogListener) callback).act.finish();
 		dialog.dismiss();
 	}

@@ -1,6 +1,5 @@
 package app.reader.dialog;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,8 +28,6 @@ public final class FontIncreaseListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		Dialog dialog = this.dialog;
-		ReaderSettingsDialog.ReaderDialogListener callback = this.callback;
 		TextView sizeView = (TextView) dialog.findViewById(R.id.tv_dialog_size);
 		ReadDialogListener listener = (ReadDialogListener) callback;
 		// The settings are reloaded each click, so repeated clicks move one step at a time from

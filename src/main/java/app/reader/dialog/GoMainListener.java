@@ -7,8 +7,6 @@ import android.view.View;
 import com.solvetix.hl.act.MainAct;
 import com.solvetix.hl.act.SpaDialogListener;
 
-import java.util.Objects;
-
 /**
  * 返回主页点击监听器
  * 处理点击时跳转到主页并关闭当前Activity的操作
@@ -30,10 +28,7 @@ public final class GoMainListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		SpaCallback callback = this.callback;
-		AlertDialog dialog = this.dialog;
 		SpaDialogListener listener = (SpaDialogListener) callback;
-		Objects.requireNonNull(listener);
 		Intent intent = new Intent(listener.act, MainAct.class);
 		listener.act.startActivity(intent);
 		listener.act.finish();

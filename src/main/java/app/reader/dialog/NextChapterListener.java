@@ -1,14 +1,11 @@
 package app.reader.dialog;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.lib.sheriff.util.ToastUtils;
 import com.solvetix.hl.act.ReadDialogListener;
 
 import app.reader.ChapterNavigator;
-
-import java.util.Objects;
 
 /**
  * 下一章点击监听器
@@ -31,9 +28,6 @@ public final class NextChapterListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		Dialog dialog = this.dialog;
-		ReaderSettingsDialog.ReaderDialogListener callback = this.callback;
-		Objects.requireNonNull(dialog);
 		// The callback must be a ReadDialogListener; the navigator may still be null before a
 		// chapter is loaded.
 		ChapterNavigator navigator = ((ReadDialogListener) callback).act.presenter;

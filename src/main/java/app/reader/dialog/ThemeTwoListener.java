@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.solvetix.hl.bean.reader.ReaderTheme;
 
-import java.util.Objects;
-
 /**
  * 主题二点击监听器
  * 处理阅读器中"主题二"按钮的点击事件，切换阅读器背景主题
@@ -27,9 +25,6 @@ public final class ThemeTwoListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		ReaderSettingsDialog dialog = this.dialog;
-		ReaderSettingsDialog.ReaderDialogListener callback = this.callback;
-		Objects.requireNonNull(dialog);
 		dialog.applyTheme(ReaderTheme.values()[1], callback);
 	}
 
