@@ -33,7 +33,6 @@ import java.nio.charset.Charset;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import javax.crypto.BadPaddingException;
@@ -46,55 +45,50 @@ public class ApiClient {
      * Builds a fresh client and retrofit instance on every call; nothing is cached between calls.
      */
     public static <T> T create(final Class<T> service) {
-        final Retrofit retrofit;
-        {
-            HeaderInterceptor interceptor = new HeaderInterceptor();
-            String baseUrl = ApiConstant.baseUrl;
+        HeaderInterceptor interceptor = new HeaderInterceptor();
+        String baseUrl = ApiConstant.baseUrl;
 
-            OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            // Header interceptor goes in first so later interceptors, including logging and
-            // encryption, see the added headers.
-            builder.retryOnConnectionFailure(true);
-            builder.addInterceptor(interceptor);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // Header interceptor goes in first so later interceptors, including logging and
+        // encryption, see the added headers.
+        builder.retryOnConnectionFailure(true);
+        builder.addInterceptor(interceptor);
 
-            // Retries up to 3 times via RetryInterceptor.
-            builder.addInterceptor(new RetryInterceptor(3));
+        // Retries up to 3 times via RetryInterceptor.
+        builder.addInterceptor(new RetryInterceptor(3));
 
-            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpMessageLogger());
-            // BODY level logs full request and response bodies through HttpMessageLogger.
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-            builder.addInterceptor(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpMessageLogger());
+        // BODY level logs full request and response bodies through HttpMessageLogger.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(loggingInterceptor);
 
-            // Constructed with false, so encryptBody is never applied by this client.
-            builder.addInterceptor(new EncryptInterceptor(false));
-            builder.connectTimeout(ApiConstant.connectTimeout, TimeUnit.SECONDS);
-            builder.readTimeout(ApiConstant.readTimeout, TimeUnit.SECONDS);
-            builder.writeTimeout(ApiConstant.writeTimeout, TimeUnit.SECONDS);
+        // Constructed with false, so encryptBody is never applied by this client.
+        builder.addInterceptor(new EncryptInterceptor(false));
+        builder.connectTimeout(ApiConstant.connectTimeout, TimeUnit.SECONDS);
+        builder.readTimeout(ApiConstant.readTimeout, TimeUnit.SECONDS);
+        builder.writeTimeout(ApiConstant.writeTimeout, TimeUnit.SECONDS);
 
-            OkHttpClient client = builder.build();
-            // Gson's factory answers every type, so the Des3 factory after it is never consulted.
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(CreateUrl(baseUrl))
-                    .client(client)
-                    // Answers come on the main thread, where the presenters touch the views;
-                    // Retrofit finds that executor by itself only on a Dalvik VM.
-                    .callbackExecutor(ContextCompat.getMainExecutor(MyApp.instance))
-                    .addConverterFactory(GsonConverterFactory.create())
-                    // Fails fast with "factory == null" if the converter factory cannot be created.
-                    .addConverterFactory(Objects.requireNonNull(Des3ConverterFactory.create(), "factory == null"))
-                    .build();
+        OkHttpClient client = builder.build();
+        // Gson's factory answers every type, so the Des3 factory after it is never consulted.
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(CreateUrl(baseUrl))
+                .client(client)
+                // Answers come on the main thread, where the presenters touch the views;
+                // Retrofit finds that executor by itself only on a Dalvik VM.
+                .callbackExecutor(ContextCompat.getMainExecutor(MyApp.instance))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(Des3ConverterFactory.create())
+                .build();
+
+        // Dynamic proxies require an interface; extending another interface is rejected as
+        // well.
+        if (!service.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
         }
-        {
-            // Dynamic proxies require an interface; extending another interface is rejected as
-            // well.
-            if (!service.isInterface()) {
-                throw new IllegalArgumentException("API declarations must be interfaces.");
-            }
-            if (service.getInterfaces().length > 0) {
-                throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
-            }
-            return retrofit.create(service);
+        if (service.getInterfaces().length > 0) {
+            throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
         }
+        return retrofit.create(service);
     }
 
     /**
