@@ -17,8 +17,7 @@ public final class RecordRemover implements DialogAction {
     @Override
     public final void perform() {
         // The position is the adapter index captured when the delete icon was tapped.
-        int p = position;
-        BeanRecord bean = holder.fragment.recordAdapter.getData().get(p);
+        BeanRecord bean = holder.fragment.recordAdapter.getData().get(position);
         BeanRecordList list = JsonCache.getInstance().get("record", BeanRecordList.class);
         if (list != null && !list.getBeanRecords().isEmpty()) {
             for (int i = 0; i < list.getBeanRecords().size(); i++) {
@@ -35,14 +34,14 @@ public final class RecordRemover implements DialogAction {
         holder.fragment.recordAdapter.getData().remove(position);
         // Rows after the removed one shift up, so the range change below rebinds them from the
         // same index onward.
-        holder.fragment.recordAdapter.notifyItemRemoved(position + 0);
+        holder.fragment.recordAdapter.notifyItemRemoved(position);
         int j = holder.fragment.recordAdapter.getData() == null ? 0 : holder.fragment.recordAdapter.getData().size();
         if (j == 0) {
             // When the last record is gone, a full refresh lets the adapter redraw its empty
             // state.
             holder.fragment.recordAdapter.notifyDataSetChanged();
         }
-        holder.fragment.recordAdapter.notifyItemRangeChanged(position + 0, holder.fragment.recordAdapter.getData().size() - (position + 0));
+        holder.fragment.recordAdapter.notifyItemRangeChanged(position, holder.fragment.recordAdapter.getData().size() - position);
     }
 
     public RecordRemover(RecordItemClickListener holder, int position) {

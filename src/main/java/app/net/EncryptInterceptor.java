@@ -30,8 +30,6 @@ public class EncryptInterceptor implements Interceptor {
             e.printStackTrace();
             LogUtil.e("intercept: 加密失败");
         }
-        Response r = realChain.proceed(request);
-
-        return r;
+        return realChain.proceed(request);
     }
 }

@@ -5,7 +5,6 @@ import android.os.Build;
 import app.helper.RequestHelper;
 import app.net.ApiClient;
 import app.net.NovelApi;
-import app.net.presenter.MsgPresenter;
 import app.search.listener.ReaderScrollListener;
 
 import com.lib.sheriff.mvp.netComponet.ResData;
@@ -21,27 +20,24 @@ public final class ChapterContentReadyTask implements Runnable {
 
     @Override
     public final void run() {
-        ChapterNavigator controller = this.controller;
-        ChapterContent content = this.chapterContent;
         ReadAct act = (ReadAct) controller.listener;
         // Loading is hidden even when the content or reader view is null, so the spinner never
         // stays stuck.
         act.hideLoading();
-        if (act.readerView != null && content != null) {
+        if (act.readerView != null && chapterContent != null) {
             // 设置章节内容到阅读器
-            act.readerView.setChapterContent(content);
+            act.readerView.setChapterContent(chapterContent);
 
-            MsgPresenter presenter = act.novelPresenter;
             // A read-record request is sent for each displayed chapter, through the presenter's
             // model.
-            Call<ResData<ResMsg>> call = ApiClient.create(NovelApi.class).getReadRecords(content.getChapterId());
-            RequestHelper.send(presenter.msgModel, call);
+            Call<ResData<ResMsg>> call = ApiClient.create(NovelApi.class).getReadRecords(chapterContent.getChapterId());
+            RequestHelper.send(act.novelPresenter.msgModel, call);
 
             // 更新阅读进度显示：小说名、章数/总章数、百分比
-            act.titleText.setText(content.getNovelName());
+            act.titleText.setText(chapterContent.getNovelName());
             // The progress label has the form order/total, for example 3/120, and the percentage
             // starts at 0% for a new chapter.
-            act.numText.setText(String.format("%d/%d", content.getChapterOrder(), content.getChapterTotal()));
+            act.numText.setText(String.format("%d/%d", chapterContent.getChapterOrder(), chapterContent.getChapterTotal()));
             act.pageText.setText("0%");
 
             // 设置滚动监听（Android M+）

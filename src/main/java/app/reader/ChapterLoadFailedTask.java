@@ -2,8 +2,6 @@ package app.reader;
 
 import android.widget.Toast;
 
-import app.search.listener.ReaderActivityBase;
-
 import com.solvetix.hl.act.ReadAct;
 
 public final class ChapterLoadFailedTask implements Runnable {
@@ -13,11 +11,9 @@ public final class ChapterLoadFailedTask implements Runnable {
 
     @Override
     public final void run() {
-        ChapterNavigator controller = this.controller;
-        String message = this.message;
         // The listener must be a ReadAct; the loading indicator is hidden before the failure toast
         // is shown.
-        ReaderActivityBase act = (ReadAct) controller.listener;
+        ReadAct act = (ReadAct) controller.listener;
         act.hideLoading();
         Toast.makeText(act, "章节加载失败: " + message, Toast.LENGTH_SHORT).show();
     }

@@ -7,11 +7,10 @@ public final class ChapterRetryTask implements Runnable {
 
     @Override
     public final void run() {
-        ErrorHandler.ChapterRetryState state = this.retryState;
-        ErrorHandler.ChapterRetryCallback callback = state.callback;
+        ErrorHandler.ChapterRetryCallback callback = retryState.callback;
         // With no callback attached, the retry quietly does nothing.
         if (callback != null) {
-            int chapterId = state.chapterId;
+            int chapterId = retryState.chapterId;
             ChapterLoadRetryHandler retryCallback = (ChapterLoadRetryHandler) callback;
             Log.d("ChapterNavigator", "Retrying chapter load: " + chapterId);
             ChapterNavigator navigator = retryCallback.navigator;

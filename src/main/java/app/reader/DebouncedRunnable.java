@@ -8,8 +8,6 @@ public final class DebouncedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Runnable action = this.action;
-        String tag = this.tag;
         // Exceptions from the action are logged with its tag rather than thrown, so one failing
         // debounced action cannot crash its thread.
         try {

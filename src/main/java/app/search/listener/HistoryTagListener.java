@@ -15,12 +15,11 @@ public final class HistoryTagListener implements TagFlowLayout.OnTagClickListene
 
   @Override
   public final boolean onTagClick(View view, int position, FlowLayout parent) {
-    SearchAct searchAct = activity;
-    String search = searchAct.searchHistory.get(position);
+    String search = activity.searchHistory.get(position);
     // The placeholder entry shown when there is no history is skipped, so tapping it never fills
     // the search box.
     if (!"暂无搜索历史".equals(search)) {
-      searchAct.searchEdit.setText(search);
+      activity.searchEdit.setText(search);
     }
     // Returns true to mark the tag click as handled.
     return true;

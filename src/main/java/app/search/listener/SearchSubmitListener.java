@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.net.ApiClient;
 import app.net.NovelApi;
-import app.net.presenter.NovelListPresenter;
 import app.helper.RequestHelper;
 import app.widget.flow.TagAdapter;
 import app.widget.flow.TagFlowLayout;
@@ -26,30 +25,28 @@ public final class SearchSubmitListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    SearchAct searchAct = activity;
-    if (!TextUtils.isEmpty(searchAct.searchEdit.getText())) {
-      searchAct.searchHistory.add(0, searchAct.searchEdit.getText().toString());
+    if (!TextUtils.isEmpty(activity.searchEdit.getText())) {
+      activity.searchHistory.add(0, activity.searchEdit.getText().toString());
       // Removing the placeholder after inserting means a real entry always replaces it, even when
       // it was the only item.
-      searchAct.searchHistory.remove("暂无搜索历史");
+      activity.searchHistory.remove("暂无搜索历史");
       // The history is capped at 10 entries: the new keyword goes in front, and the eleventh entry
       // is dropped.
-      if (searchAct.searchHistory.size() > 10) {
-        searchAct.searchHistory.remove(10);
+      if (activity.searchHistory.size() > 10) {
+        activity.searchHistory.remove(10);
       }
       // refresh the history tags shown by the flow layout
-      TagAdapter.OnDataChangedListener dataChangedListener = searchAct.historyAdapter.listener;
+      TagAdapter.OnDataChangedListener dataChangedListener = activity.historyAdapter.listener;
       if (dataChangedListener != null) {
         TagFlowLayout tagFlowLayout = (TagFlowLayout) dataChangedListener;
         tagFlowLayout.checkedViews.clear();
         tagFlowLayout.rebuild();
       }
-      String keyword = searchAct.keyword = searchAct.searchEdit.getText().toString();
+      String keyword = activity.keyword = activity.searchEdit.getText().toString();
       // A new keyword restarts paging at page 1, and the request asks for page 1 with 50 items.
-      searchAct.pageIndex = 1;
-      NovelListPresenter presenter = searchAct.searchPresenter;
+      activity.pageIndex = 1;
       Call<ResData<ListBean<BeanNovelVo>>> call = ApiClient.create(NovelApi.class).search(keyword, 1, 50, 1);
-      RequestHelper.send(presenter.novelModel, call);
+      RequestHelper.send(activity.searchPresenter.novelModel, call);
     }
   }
 }

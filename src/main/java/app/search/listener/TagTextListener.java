@@ -10,9 +10,9 @@ import java.util.List;
 
 public final class TagTextListener implements TagFlowLayout.OnTagClickListener {
   public final SearchAct activity;
-  public final List items;
+  public final List<String> items;
 
-  public TagTextListener(SearchAct activity, List items) {
+  public TagTextListener(SearchAct activity, List<String> items) {
     this.activity = activity;
     this.items = items;
   }
@@ -21,8 +21,7 @@ public final class TagTextListener implements TagFlowLayout.OnTagClickListener {
   public final boolean onTagClick(View view, int position, FlowLayout parent) {
     // The position indexes straight into the list given at construction, so that list must match
     // the tags shown.
-    String text = (String) items.get(position);
-    activity.searchEdit.setText(text);
+    activity.searchEdit.setText(items.get(position));
     return true;
   }
 }

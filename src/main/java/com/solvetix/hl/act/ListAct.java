@@ -194,7 +194,7 @@ public class ListAct extends ReaderActivityBase implements ChapterListView {
 
         //自动定位到正在看的章节位置
         for (int i=0;i<adapter.getData().size();i++){
-            if ((adapter.getData().get(i)).getNum() == readNum) {
+            if (adapter.getData().get(i).getNum() == readNum) {
                 scrollPosition=i;
             }
         }

@@ -74,10 +74,9 @@ public class SearchAct extends ReaderActivityBase implements
 
         PrefsManager prefs = PrefsManager.getInstance();
         String string;
-        List<String> searchhis = this.searchHistory;
         // An empty history is stored as "", and initView reads that back as "no history".
-        if (!searchhis.isEmpty()) {
-            string = prefs.gson.toJson(searchhis);
+        if (!searchHistory.isEmpty()) {
+            string = prefs.gson.toJson(searchHistory);
         } else {
             string = "";
         }

@@ -500,8 +500,7 @@ public class NovelReaderView extends ScrollView {
         if (scrollPosition < 0) scrollPosition = 0;
 
         // 设置滚动位置
-        final int finalScrollPosition = scrollPosition;
-        post(new ReadingPositionSetter(this, finalScrollPosition));
+        post(new ReadingPositionSetter(this, scrollPosition));
     }
 
     /**

@@ -5,8 +5,7 @@ public class NoDataException extends RuntimeException {
 	private int errorCode = 0;
 
 	private static String getErrMessage() {
-		String msg = "api请求成功但未返回数据";
-		return msg;
+		return "api请求成功但未返回数据";
 	}
 
 	/**
