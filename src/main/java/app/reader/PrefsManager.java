@@ -1,5 +1,6 @@
 package app.reader;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -12,8 +13,8 @@ public class PrefsManager {
     public Gson gson;
 
     public PrefsManager() {
-        // The preferences file is named after the package and opened in private mode (0).
-        this.prefs = MyApp.instance.getSharedPreferences(MyApp.instance.getPackageName(), 0);
+        // The preferences file is named after the package and opened in private mode.
+        this.prefs = MyApp.instance.getSharedPreferences(MyApp.instance.getPackageName(), Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
         this.gson = new Gson();
     }

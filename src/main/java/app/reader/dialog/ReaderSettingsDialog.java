@@ -114,22 +114,22 @@ public class ReaderSettingsDialog extends Dialog {
     tv_dialog_them4.setBackgroundResource(R.drawable.shape_dialog_them4);
 
 
-    // Only ordinals 0 to 3 have buttons; any other theme leaves all four unselected.
-    switch (theme.ordinal()){
+    // Only the four day themes have buttons; any other theme leaves all four unselected.
+    switch (theme){
 
-        case 0:
+        case YELLOW:
             tv_dialog_them1.setBackgroundResource(R.drawable.shape_dialog_them1_sel);
 
           break;
-        case 1:
+        case DEFAULT:
             tv_dialog_them2.setBackgroundResource(R.drawable.shape_dialog_them2_sel);
 
           break;
-        case 2:
+        case GREEN:
             tv_dialog_them3.setBackgroundResource(R.drawable.shape_dialog_them3_sel);
 
           break;
-        case 3:
+        case PINK:
             tv_dialog_them4.setBackgroundResource(R.drawable.shape_dialog_them4_sel);
 
           break;

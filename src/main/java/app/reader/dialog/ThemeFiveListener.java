@@ -20,12 +20,12 @@ public final class ThemeFiveListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Selects the fifth ReaderTheme constant. No theme button is highlighted for it, because
-	 * applyTheme only marks cases 0 to 3.
+	 * Selects the night theme. No theme button is highlighted for it, because applyTheme only marks
+	 * the four day themes.
 	 */
 	@Override
 	public final void onClick(View view) {
-		dialog.applyTheme(ReaderTheme.values()[4], callback);
+		dialog.applyTheme(ReaderTheme.NIGHT, callback);
 	}
 
 }

@@ -20,12 +20,11 @@ public final class ThemeFourListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Selects the fourth ReaderTheme constant by position, so reordering the enum changes which
-	 * theme this button applies.
+	 * Selects the pink theme.
 	 */
 	@Override
 	public final void onClick(View view) {
-		dialog.applyTheme(ReaderTheme.values()[3], callback);
+		dialog.applyTheme(ReaderTheme.PINK, callback);
 	}
 
 }

@@ -20,12 +20,11 @@ public final class ThemeOneListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Selects the first ReaderTheme constant by position, so the enum order must match the
-	 * buttons.
+	 * Selects the yellow theme.
 	 */
 	@Override
 	public final void onClick(View view) {
-		dialog.applyTheme(ReaderTheme.values()[0], callback);
+		dialog.applyTheme(ReaderTheme.YELLOW, callback);
 	}
 
 }

@@ -20,12 +20,11 @@ public final class ThemeThreeListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Selects the third ReaderTheme constant by position, so the enum order must match the
-	 * buttons.
+	 * Selects the green theme.
 	 */
 	@Override
 	public final void onClick(View view) {
-		dialog.applyTheme(ReaderTheme.values()[2], callback);
+		dialog.applyTheme(ReaderTheme.GREEN, callback);
 	}
 
 }

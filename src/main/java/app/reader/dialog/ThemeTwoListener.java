@@ -20,12 +20,11 @@ public final class ThemeTwoListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Selects the second ReaderTheme constant by position, so reordering the enum changes the
-	 * theme applied.
+	 * Selects the default theme.
 	 */
 	@Override
 	public final void onClick(View view) {
-		dialog.applyTheme(ReaderTheme.values()[1], callback);
+		dialog.applyTheme(ReaderTheme.DEFAULT, callback);
 	}
 
 }

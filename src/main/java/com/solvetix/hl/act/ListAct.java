@@ -1,6 +1,7 @@
 package com.solvetix.hl.act;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,8 +89,8 @@ public class ListAct extends ReaderActivityBase implements ChapterListView {
 
         presenter=new ChapterListPresenter(getWorkerManager(),this);
 
-        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
-        manager.setOrientation(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
         adapter = new ChapterAdapter();
@@ -164,7 +165,7 @@ public class ListAct extends ReaderActivityBase implements ChapterListView {
 
             PageAdapter pageAdapter = new PageAdapter();
             RecyclerView mRecyclerView=(RecyclerView) contentView.findViewById(R.id.rv_pop);
-            mRecyclerView.setLayoutManager(new  LinearLayoutManager(this,1,false));
+            mRecyclerView.setLayoutManager(new  LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
             mRecyclerView.setAdapter(pageAdapter);
             pageAdapter.setNewData(pageList);
             pageAdapter.setOnItemChildClickListener(new ChapterPickListener(host,pageList));
@@ -173,7 +174,7 @@ public class ListAct extends ReaderActivityBase implements ChapterListView {
             popupWindow=new PopupWindow(contentView , LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,true);
             // A background drawable, here fully transparent, is set together with
             // outside-touchable so taps outside the popup close it.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
 
         }

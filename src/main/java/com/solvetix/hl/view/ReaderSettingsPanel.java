@@ -95,8 +95,8 @@ public class ReaderSettingsPanel extends LinearLayout {
 
         // 设置默认主题名称
         ReaderTheme[] themes = ReaderTheme.values();
-        // The limit of 5 is capped by the 4 views here, so only the first four themes are shown.
-        for (int i = 0; i < 5 && i < themeViews.length; i++) {
+        // The theme count is capped by the 4 views here, so only the first four themes are shown.
+        for (int i = 0; i < themes.length && i < themeViews.length; i++) {
             if (themeNameViews[i] != null) {
                 themeNameViews[i].setText(themes[i].getName());
             }
@@ -119,7 +119,7 @@ public class ReaderSettingsPanel extends LinearLayout {
         // 设置主题选择点击事件
         ReaderTheme[] allThemes = ReaderTheme.values();
         // Each listener captures its own theme, so a click selects that theme.
-        for (int i = 0; i < 5 && i < themeViews.length; i++) {
+        for (int i = 0; i < allThemes.length && i < themeViews.length; i++) {
             final ReaderTheme themeItem = allThemes[i];
             if (themeViews[i] != null) {
                 themeViews[i].setOnClickListener(
@@ -182,7 +182,7 @@ public class ReaderSettingsPanel extends LinearLayout {
      */
     public final void updateThemeSelection() {
         ReaderTheme[] allThemes = ReaderTheme.values();
-        for (int i = 0; i < 5 && i < themeViews.length; i++) {
+        for (int i = 0; i < allThemes.length && i < themeViews.length; i++) {
             // Compared by identity, which is valid for enum constants; a null theme leaves every
             // entry unselected.
             boolean isSelected = (allThemes[i] == theme);
