@@ -30,7 +30,7 @@ public final class NextChapterListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The callback must be a ReadDialogListener; the navigator may still be null before a
 		// chapter is loaded.
-		ChapterNavigator navigator = ((ReadDialogListener) callback).act.presenter;
+		ChapterNavigator navigator = ((ReadDialogListener) callback).act.navigator;
 		if (navigator != null) {
 			int nextId = navigator.nextChapterId;
 			if (nextId > 0) {

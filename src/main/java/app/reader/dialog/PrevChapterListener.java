@@ -30,7 +30,7 @@ public final class PrevChapterListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Needs a ReadDialogListener callback; a null navigator is treated as having no previous
 		// chapter.
-		ChapterNavigator navigator = ((ReadDialogListener) callback).act.presenter;
+		ChapterNavigator navigator = ((ReadDialogListener) callback).act.navigator;
 		if (navigator != null) {
 			int prevId = navigator.prevChapterId;
 			if (prevId > 0) {

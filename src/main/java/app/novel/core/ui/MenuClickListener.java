@@ -12,7 +12,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.helper.show();
+        activity.settingsDialog.show();
     }
 
     public MenuClickListener(ReadAct activity) {

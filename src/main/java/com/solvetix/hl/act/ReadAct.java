@@ -40,7 +40,7 @@ public class ReadAct extends ReaderActivityBase implements ChapterNavigator.Chap
     public int novelId;
     public int chapterId;
 
-    public ReaderSettingsDialog helper;
+    public ReaderSettingsDialog settingsDialog;
     public ReaderPreferences readerPreferences;
 
     // 小说阅读器视图
@@ -48,7 +48,7 @@ public class ReadAct extends ReaderActivityBase implements ChapterNavigator.Chap
 
 
     // 章节导航器
-    public ChapterNavigator presenter;
+    public ChapterNavigator navigator;
 
     /**
      * Opens the reader for one chapter. The ids travel as int extras under "novelId" and
@@ -83,7 +83,7 @@ public class ReadAct extends ReaderActivityBase implements ChapterNavigator.Chap
         novelPresenter = new MsgPresenter(getWorkerManager(), this);
 
         // The dialog's buttons reach this screen through the listener.
-        helper = new ReaderSettingsDialog(this, new ReadDialogListener(this));
+        settingsDialog = new ReaderSettingsDialog(this, new ReadDialogListener(this));
 
         readerPreferences = ReaderPreferences.getInstance();
 
@@ -97,18 +97,18 @@ public class ReadAct extends ReaderActivityBase implements ChapterNavigator.Chap
         }
 
         // 初始化章节导航器
-        presenter = new ChapterNavigator(this, getWorkerManager());
-        presenter.setListener(this);
+        navigator = new ChapterNavigator(this, getWorkerManager());
+        navigator.setListener(this);
         // The navigator gets the ids before loadChapter runs below, and the listener is set before
         // that, so chapter callbacks reach this activity.
-        presenter.setNovelId(novelId, chapterId);
+        navigator.setNovelId(novelId, chapterId);
 
         // 绑定返回按钮和右上角菜单按钮的点击监听器
         backImage.setOnClickListener(new BackClickListener(this));
         menuText.setOnClickListener(new MenuClickListener(this));
 
         // 加载指定的章节
-        presenter.loadChapter(novelId, chapterId);
+        navigator.loadChapter(novelId, chapterId);
 
         // 保存到 SharedPreferences
         readerPreferences.saveLastReadNovel(novelId);
@@ -116,10 +116,10 @@ public class ReadAct extends ReaderActivityBase implements ChapterNavigator.Chap
         // loading.
         readerPreferences.saveLastReadChapter(chapterId);
 
-        ReaderTheme nav = readerPreferences.loadTheme();
+        ReaderTheme theme = readerPreferences.loadTheme();
         // The theme is applied last, after every toolbar view used by applyTheme has been looked
         // up.
-        applyTheme(nav);
+        applyTheme(theme);
 
     }
 
@@ -138,8 +138,8 @@ public class ReadAct extends ReaderActivityBase implements ChapterNavigator.Chap
     public void onDestroy() {
         super.onDestroy();
         // 清理章节导航器
-        if (presenter != null) {
-            presenter.destroy();
+        if (navigator != null) {
+            navigator.destroy();
         }
     }
 

@@ -73,11 +73,11 @@ public class ReadActTest {
     public void settingsDialogThemesAndFontSizesApplyAndAreKept() {
         ReadAct act = read(1, 1001);
         act.findViewById(R.id.tv_read_menu).performClick();
-        assertTrue(act.helper.isShowing());
+        assertTrue(act.settingsDialog.isShowing());
         int[] buttons = {R.id.tv_dialog_them1, R.id.tv_dialog_them2, R.id.tv_dialog_them3, R.id.tv_dialog_them4, R.id.tv_dialog_them};
         ReaderTheme[] themes = {ReaderTheme.YELLOW, ReaderTheme.DEFAULT, ReaderTheme.GREEN, ReaderTheme.PINK, ReaderTheme.NIGHT};
         for (int i = 0; i < buttons.length; i++) {
-            act.helper.findViewById(buttons[i]).performClick();
+            act.settingsDialog.findViewById(buttons[i]).performClick();
             assertEquals(themes[i], ReaderPreferences.getInstance().loadTheme());
             int colour = Color.parseColor(themes[i].getBackgroundColor()); // the bars' colour too
             assertEquals(colour, background(act.rootLayout));
@@ -100,21 +100,21 @@ public class ReadActTest {
     @Test
     public void settingsDialogMovesBetweenChaptersAndOpensTheList() {
         ReadAct act = read(1, 1001);
-        act.helper.findViewById(R.id.tv_dialog_pre).performClick();
+        act.settingsDialog.findViewById(R.id.tv_dialog_pre).performClick();
         assertEquals("已经是第一章了", ShadowToast.getTextOfLatestToast());
-        act.helper.findViewById(R.id.tv_dialog_next).performClick();
+        act.settingsDialog.findViewById(R.id.tv_dialog_next).performClick();
         ServerRule.waitFor(() -> act.numText.getText().toString().equals("2/126"));
         assertEquals("第2章 初入宗门", act.readerView.chapterTitleView.getText().toString());
-        act.helper.findViewById(R.id.tv_dialog_pre).performClick();
+        act.settingsDialog.findViewById(R.id.tv_dialog_pre).performClick();
         ServerRule.waitFor(() -> act.numText.getText().toString().equals("1/126"));
 
-        act.helper.findViewById(R.id.tv_dialog_chapter).performClick();
+        act.settingsDialog.findViewById(R.id.tv_dialog_chapter).performClick();
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(ListAct.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("novelId", 0));
 
         ReadAct last = read(8, 8003);
-        last.helper.findViewById(R.id.tv_dialog_next).performClick();
+        last.settingsDialog.findViewById(R.id.tv_dialog_next).performClick();
         assertEquals("已经是最后一章了", ShadowToast.getTextOfLatestToast());
     }
 
@@ -125,13 +125,13 @@ public class ReadActTest {
         assertEquals("章节加载失败: 无效的章节参数", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         ReadAct act = start(1, 1999); // the server answers code 404
-        ServerRule.waitFor(() -> act.presenter.isLoading); // the first load failed: a retry waits
+        ServerRule.waitFor(() -> act.navigator.isLoading); // the first load failed: a retry waits
         assertEquals(0, ShadowToast.shownToastCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ServerRule.waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("章节加载失败"));
-        assertFalse(act.presenter.isLoading);
+        assertFalse(act.navigator.isLoading);
     }
 
     @Test
@@ -191,13 +191,13 @@ public class ReadActTest {
 
     private static void clickTimes(ReadAct act, int id, int times) {
         for (int i = 0; i < times; i++) {
-            act.helper.findViewById(id).performClick();
+            act.settingsDialog.findViewById(id).performClick();
         }
     }
 
     private static void assertFontSize(ReadAct act, int sp) {
         assertEquals(sp, ReaderPreferences.getInstance().loadFontSize(), 0);
-        assertEquals(String.valueOf(sp), ((TextView) act.helper.findViewById(R.id.tv_dialog_size)).getText().toString());
+        assertEquals(String.valueOf(sp), ((TextView) act.settingsDialog.findViewById(R.id.tv_dialog_size)).getText().toString());
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, act.getResources().getDisplayMetrics());
         assertEquals(px, act.readerView.chapterContentView.getTextSize(), 0.01);
     }
