@@ -32,17 +32,17 @@ import app.net.view.HomeView;
 public class HomeFragment extends NetFragment implements HomeView {
     public View rootView;
 
-    public RecyclerView homeList;
+    public RecyclerView pickList;
     public RecyclerView rankList;
-    public RecyclerView boysList;
-    public RecyclerView girlsList;
+    public RecyclerView classicList;
+    public RecyclerView bestsellerList;
 
     public HomePresenter presenter;
     public SwipeRefreshLayout refreshLayout;
 
-    public NovelListAdapter homeAdapter;
-    public NovelGridAdapter boysAdapter;
-    public NovelGridAdapter girlsAdapter;
+    public NovelListAdapter pickAdapter;
+    public NovelGridAdapter classicAdapter;
+    public NovelGridAdapter bestsellerAdapter;
     public SortAdapter rankAdapter;
 
     @Override
@@ -50,14 +50,14 @@ public class HomeFragment extends NetFragment implements HomeView {
                              Bundle savedInstanceState) {
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.frg_w, null, false);
         rankAdapter = new SortAdapter();
-        homeAdapter = new NovelListAdapter();
-        boysAdapter = new NovelGridAdapter();
-        girlsAdapter = new NovelGridAdapter();
+        pickAdapter = new NovelListAdapter();
+        classicAdapter = new NovelGridAdapter();
+        bestsellerAdapter = new NovelGridAdapter();
         presenter = new HomePresenter(getWorkerManager(), this);
         rankList = rootView.findViewById(R.id.rv_frgw_sort);
-        homeList = rootView.findViewById(R.id.rv_frgw_hs);
-        boysList = rootView.findViewById(R.id.rv_frgw_jd);
-        girlsList = rootView.findViewById(R.id.rv_frgw_jz);
+        pickList = rootView.findViewById(R.id.rv_frgw_hs);
+        classicList = rootView.findViewById(R.id.rv_frgw_jd);
+        bestsellerList = rootView.findViewById(R.id.rv_frgw_jz);
         refreshLayout = rootView.findViewById(R.id.swf_frgw);
         GridSpaceDecoration gridSpaceDecoration = new GridSpaceDecoration(UiUtils.dpToPx(getContext(), 10));
         ListSpaceDecoration listSpaceDecoration = new ListSpaceDecoration(UiUtils.dpToPx(getContext(), 10));
@@ -65,23 +65,23 @@ public class HomeFragment extends NetFragment implements HomeView {
         GridLayoutManager rankManager = new GridLayoutManager(getActivity(), 2);
         rankList.setLayoutManager(rankManager);
         rankList.setAdapter(rankAdapter);
-        LinearLayoutManager homeManager = new LinearLayoutManager(getActivity());
-        homeManager.setOrientation(LinearLayoutManager.VERTICAL);
-        homeList.setLayoutManager(homeManager);
-        homeList.addItemDecoration(listSpaceDecoration);
-        homeList.setAdapter(homeAdapter);
-        GridLayoutManager boysManager = new GridLayoutManager(getActivity(), 3);
-        boysList.setLayoutManager(boysManager);
+        LinearLayoutManager pickManager = new LinearLayoutManager(getActivity());
+        pickManager.setOrientation(LinearLayoutManager.VERTICAL);
+        pickList.setLayoutManager(pickManager);
+        pickList.addItemDecoration(listSpaceDecoration);
+        pickList.setAdapter(pickAdapter);
+        GridLayoutManager classicManager = new GridLayoutManager(getActivity(), 3);
+        classicList.setLayoutManager(classicManager);
         // Each grid gets both the grid and the list spacing decorations, so their offsets are
         // added together.
-        boysList.addItemDecoration(gridSpaceDecoration);
-        boysList.addItemDecoration(listSpaceDecoration);
-        boysList.setAdapter(boysAdapter);
-        GridLayoutManager girlsManager = new GridLayoutManager(getActivity(), 3);
-        girlsList.setLayoutManager(girlsManager);
-        girlsList.addItemDecoration(gridSpaceDecoration);
-        girlsList.addItemDecoration(listSpaceDecoration);
-        girlsList.setAdapter(girlsAdapter);
+        classicList.addItemDecoration(gridSpaceDecoration);
+        classicList.addItemDecoration(listSpaceDecoration);
+        classicList.setAdapter(classicAdapter);
+        GridLayoutManager bestsellerManager = new GridLayoutManager(getActivity(), 3);
+        bestsellerList.setLayoutManager(bestsellerManager);
+        bestsellerList.addItemDecoration(gridSpaceDecoration);
+        bestsellerList.addItemDecoration(listSpaceDecoration);
+        bestsellerList.setAdapter(bestsellerAdapter);
         // Showing the cached copy before the request avoids a blank screen while the network call
         // is in flight.
         BeanHome json = JsonCache.getInstance().get("wHomeData", BeanHome.class);
@@ -91,9 +91,9 @@ public class HomeFragment extends NetFragment implements HomeView {
         // Data is only requested for the channel "女频".
         presenter.loadHome("女频");
         refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
-        boysAdapter.setOnItemChildClickListener(new HomeNewBookClickListener(this));
-        girlsAdapter.setOnItemChildClickListener(new HomeHotBookClickListener(this));
-        homeAdapter.setOnItemChildClickListener(new HomeClassicClickListener(this));
+        classicAdapter.setOnItemChildClickListener(new HomeNewBookClickListener(this));
+        bestsellerAdapter.setOnItemChildClickListener(new HomeHotBookClickListener(this));
+        pickAdapter.setOnItemChildClickListener(new HomeClassicClickListener(this));
         rankAdapter.setOnItemChildClickListener(new HomeRankClickListener(this));
         rootView.findViewById(R.id.tv_frgw_sort).setOnClickListener(new HomeRankOpenListener(this));
         return rootView;
@@ -122,13 +122,13 @@ public class HomeFragment extends NetFragment implements HomeView {
             for (int i = 0; i < bean.getLists().size(); i++) {
                 switch (bean.getLists().get(i).getName()) {
                     case "好书优选":
-                        adapter = homeAdapter;
+                        adapter = pickAdapter;
                         break;
                     case "畅销佳作":
-                        adapter = girlsAdapter;
+                        adapter = bestsellerAdapter;
                         break;
                     case "经典红文":
-                        adapter = boysAdapter;
+                        adapter = classicAdapter;
                         break;
                     default:
                         continue;

@@ -7,7 +7,7 @@ import com.solvetix.hl.bean.response.BeanNovelVo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Opens the detail page for a book in girlsAdapter, which holds the "畅销佳作" section despite this
+ * Opens the detail page for a book in bestsellerAdapter, which holds the "畅销佳作" section despite this
  * class's name.
  */
 public class HomeHotBookClickListener implements BaseQuickAdapter.OnItemChildClickListener {
@@ -15,7 +15,7 @@ public class HomeHotBookClickListener implements BaseQuickAdapter.OnItemChildCli
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        BeanNovelVo bean = fragment.girlsAdapter.getData().get(i);
+        BeanNovelVo bean = fragment.bestsellerAdapter.getData().get(i);
         DetailAct.start(fragment.getActivity(), bean.getNovelId());
     }
 

@@ -7,7 +7,7 @@ import com.solvetix.hl.bean.response.BeanNovelVo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Opens the detail page for a book in boysAdapter, which holds the "经典红文" section despite this
+ * Opens the detail page for a book in classicAdapter, which holds the "经典红文" section despite this
  * class's name.
  */
 public class HomeNewBookClickListener implements BaseQuickAdapter.OnItemChildClickListener {
@@ -15,7 +15,7 @@ public class HomeNewBookClickListener implements BaseQuickAdapter.OnItemChildCli
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        BeanNovelVo bean = fragment.boysAdapter.getData().get(i);
+        BeanNovelVo bean = fragment.classicAdapter.getData().get(i);
         DetailAct.start(fragment.getActivity(), bean.getNovelId());
     }
 

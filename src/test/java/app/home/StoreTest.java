@@ -65,20 +65,20 @@ public class StoreTest {
     public void femaleChannelLoadsRefreshesOpensShowsItsCacheAndTabsSwitch() throws Exception {
         MainAct main = open(MainAct.class);
         HomeFragment female = page(main, HomeFragment.class);
-        waitFor(() -> !female.boysAdapter.getData().isEmpty());
+        waitFor(() -> !female.classicAdapter.getData().isEmpty());
         assertEquals(List.of(5, 6, 7, 8), ids(female.rankAdapter));
-        assertEquals(List.of(5, 6, 7), ids(female.homeAdapter));
-        assertEquals(List.of(7, 8, 5), ids(female.girlsAdapter));
-        assertEquals(List.of(6, 8), ids(female.boysAdapter));
+        assertEquals(List.of(5, 6, 7), ids(female.pickAdapter));
+        assertEquals(List.of(7, 8, 5), ids(female.bestsellerAdapter));
+        assertEquals(List.of(6, 8), ids(female.classicAdapter));
 
-        female.homeAdapter.setNewData(new ArrayList<>());
+        female.pickAdapter.setNewData(new ArrayList<>());
         pull(female.refreshLayout);
         waitFor(() -> !female.refreshLayout.isRefreshing());
-        assertEquals(List.of(5, 6, 7), ids(female.homeAdapter));
+        assertEquals(List.of(5, 6, 7), ids(female.pickAdapter));
 
-        tapOpens(main, female.homeList, 0, R.id.cl_item_list, 5);
-        tapOpens(main, female.girlsList, 1, R.id.cv_item_grid, 8);
-        tapOpens(main, female.boysList, 0, R.id.cv_item_grid, 6);
+        tapOpens(main, female.pickList, 0, R.id.cl_item_list, 5);
+        tapOpens(main, female.bestsellerList, 1, R.id.cv_item_grid, 8);
+        tapOpens(main, female.classicList, 0, R.id.cv_item_grid, 6);
         tapOpens(main, female.rankList, 3, R.id.cl_item_sort, 8);
         female.rootView.findViewById(R.id.tv_frgw_sort).performClick();
         assertOpened(main, RankAct.class, 0);
@@ -97,7 +97,7 @@ public class StoreTest {
 
         ApiConstant.baseUrl = "http://127.0.0.1:1";
         HomeFragment next = page(open(MainAct.class), HomeFragment.class);
-        assertEquals(List.of(6, 8), ids(next.boysAdapter));
+        assertEquals(List.of(6, 8), ids(next.classicAdapter));
     }
 
     @Test
@@ -105,9 +105,9 @@ public class StoreTest {
         MainAct main = open(MainAct.class);
         MaleFragment male = page(main, MaleFragment.class);
         HomeFragment female = page(main, HomeFragment.class);
-        waitFor(() -> !male.godBookAdapter.getData().isEmpty() && !female.boysAdapter.getData().isEmpty());
+        waitFor(() -> !male.godBookAdapter.getData().isEmpty() && !female.classicAdapter.getData().isEmpty());
         checkReplies(male, "mHomeData", male.rankAdapter, "大神好书", male.godBookAdapter);
-        checkReplies(female, "wHomeData", female.rankAdapter, "经典红文", female.boysAdapter);
+        checkReplies(female, "wHomeData", female.rankAdapter, "经典红文", female.classicAdapter);
     }
 
     /** A reply without ranks or sections changes only its other part and not the cache; a near name goes nowhere. */
