@@ -7,14 +7,14 @@ import com.solvetix.hl.bean.response.BeanNovelVo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Opens the detail page for a book in pickAdapter, which holds the "好书优选" section.
+ * Opens the detail page for a book in classicAdapter, which holds the "经典红文" section.
  */
 public class HomeClassicClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final HomeFragment fragment;
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        BeanNovelVo bean = fragment.pickAdapter.getData().get(i);
+        BeanNovelVo bean = fragment.classicAdapter.getData().get(i);
         DetailAct.start(fragment.getActivity(), bean.getNovelId());
     }
 

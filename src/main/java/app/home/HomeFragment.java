@@ -91,9 +91,9 @@ public class HomeFragment extends NetFragment implements HomeView {
         // Data is only requested for the channel "女频".
         presenter.loadHome("女频");
         refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
-        classicAdapter.setOnItemChildClickListener(new HomeNewBookClickListener(this));
-        bestsellerAdapter.setOnItemChildClickListener(new HomeHotBookClickListener(this));
-        pickAdapter.setOnItemChildClickListener(new HomeClassicClickListener(this));
+        classicAdapter.setOnItemChildClickListener(new HomeClassicClickListener(this));
+        bestsellerAdapter.setOnItemChildClickListener(new HomeBestsellerClickListener(this));
+        pickAdapter.setOnItemChildClickListener(new HomePickClickListener(this));
         rankAdapter.setOnItemChildClickListener(new HomeRankClickListener(this));
         rootView.findViewById(R.id.tv_frgw_sort).setOnClickListener(new HomeRankOpenListener(this));
         return rootView;

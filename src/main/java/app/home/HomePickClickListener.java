@@ -7,19 +7,18 @@ import com.solvetix.hl.bean.response.BeanNovelVo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Opens the detail page for a book in bestsellerAdapter, which holds the "畅销佳作" section despite this
- * class's name.
+ * Opens the detail page for a book in pickAdapter, which holds the "好书优选" section.
  */
-public class HomeHotBookClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+public class HomePickClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final HomeFragment fragment;
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        BeanNovelVo bean = fragment.bestsellerAdapter.getData().get(i);
+        BeanNovelVo bean = fragment.pickAdapter.getData().get(i);
         DetailAct.start(fragment.getActivity(), bean.getNovelId());
     }
 
-    public HomeHotBookClickListener(HomeFragment fragment) {
+    public HomePickClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 }

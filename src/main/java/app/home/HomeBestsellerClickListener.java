@@ -7,19 +7,18 @@ import com.solvetix.hl.bean.response.BeanNovelVo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Opens the detail page for a book in classicAdapter, which holds the "经典红文" section despite this
- * class's name.
+ * Opens the detail page for a book in bestsellerAdapter, which holds the "畅销佳作" section.
  */
-public class HomeNewBookClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+public class HomeBestsellerClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final HomeFragment fragment;
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        BeanNovelVo bean = fragment.classicAdapter.getData().get(i);
+        BeanNovelVo bean = fragment.bestsellerAdapter.getData().get(i);
         DetailAct.start(fragment.getActivity(), bean.getNovelId());
     }
 
-    public HomeNewBookClickListener(HomeFragment fragment) {
+    public HomeBestsellerClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 }
