@@ -30,10 +30,10 @@ public class MaleFragment extends NetFragment implements HomeView {
     public View rootView;
     public SwipeRefreshLayout refreshLayout;
     public HomePresenter presenter;
-    public RecyclerView sortList;
-    public RecyclerView jpList;
-    public RecyclerView reList;
-    public RecyclerView likeList;
+    public RecyclerView rankList;
+    public RecyclerView boutiqueList;
+    public RecyclerView editorPickList;
+    public RecyclerView godBookList;
     public NovelGridAdapter boutiqueAdapter;
     public NovelGridAdapter editorPickAdapter;
     public SortAdapter rankAdapter;
@@ -49,10 +49,10 @@ public class MaleFragment extends NetFragment implements HomeView {
         // The presenter must exist before loadHome is called below and before the refresh listener
         // can fire.
         presenter = new HomePresenter(getWorkerManager(), this);
-        sortList = rootView.findViewById(R.id.rv_frgman_sort);
-        jpList = rootView.findViewById(R.id.rv_frgman_jp);
-        reList = rootView.findViewById(R.id.rv_frgman_re);
-        likeList = rootView.findViewById(R.id.rv_frgman_like);
+        rankList = rootView.findViewById(R.id.rv_frgman_sort);
+        boutiqueList = rootView.findViewById(R.id.rv_frgman_jp);
+        editorPickList = rootView.findViewById(R.id.rv_frgman_re);
+        godBookList = rootView.findViewById(R.id.rv_frgman_like);
         refreshLayout = rootView.findViewById(R.id.swf_frgman);
         // Both decorations use the same 10 dp gap, converted to pixels for this context.
         GridSpaceDecoration gridSpaceDecoration = new GridSpaceDecoration(UiUtils.dpToPx(getContext(), 10.0F));
@@ -60,26 +60,26 @@ public class MaleFragment extends NetFragment implements HomeView {
         LinearLayoutManager layoutManager;
         // The rank list is a two-column grid with no spacing decoration.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
-        sortList.setLayoutManager(gridLayoutManager);
-        sortList.setAdapter(rankAdapter);
+        rankList.setLayoutManager(gridLayoutManager);
+        rankList.setAdapter(rankAdapter);
         // A new manager is created for each list because one layout manager cannot be shared
         // between RecyclerViews.
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
-        jpList.setLayoutManager(gridLayoutManager);
-        jpList.addItemDecoration(gridSpaceDecoration);
-        jpList.addItemDecoration(listSpaceDecoration);
-        jpList.setAdapter(boutiqueAdapter);
+        boutiqueList.setLayoutManager(gridLayoutManager);
+        boutiqueList.addItemDecoration(gridSpaceDecoration);
+        boutiqueList.addItemDecoration(listSpaceDecoration);
+        boutiqueList.setAdapter(boutiqueAdapter);
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
-        reList.setLayoutManager(gridLayoutManager);
-        reList.addItemDecoration(gridSpaceDecoration);
-        reList.addItemDecoration(listSpaceDecoration);
-        reList.setAdapter(editorPickAdapter);
+        editorPickList.setLayoutManager(gridLayoutManager);
+        editorPickList.addItemDecoration(gridSpaceDecoration);
+        editorPickList.addItemDecoration(listSpaceDecoration);
+        editorPickList.setAdapter(editorPickAdapter);
         layoutManager = new LinearLayoutManager(getActivity());
-        // The guess-you-like list is a single vertical column.
+        // The god-book list is a single vertical column.
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        likeList.setLayoutManager(layoutManager);
-        likeList.addItemDecoration(listSpaceDecoration);
-        likeList.setAdapter(godBookAdapter);
+        godBookList.setLayoutManager(layoutManager);
+        godBookList.addItemDecoration(listSpaceDecoration);
+        godBookList.setAdapter(godBookAdapter);
         // Cached data from the last complete response is shown first, so the page is not empty
         // while the network load runs.
         BeanHome cacheHome = JsonCache.getInstance().get("mHomeData", BeanHome.class);
@@ -117,22 +117,22 @@ public class MaleFragment extends NetFragment implements HomeView {
         }
         if (!home.getLists().isEmpty()) {
             for (int i = 0; i < home.getLists().size(); i++) {
-                BaseQuickAdapter item = null;
+                BaseQuickAdapter adapter = null;
                 // Sections are routed by their exact title; a section with an unknown title is
                 // ignored.
                 switch (home.getLists().get(i).getName()) {
                     case "主编力荐":
-                        item = editorPickAdapter;
+                        adapter = editorPickAdapter;
                         break;
                     case "全网精品":
-                        item = boutiqueAdapter;
+                        adapter = boutiqueAdapter;
                         break;
                     case "大神好书":
-                        item = godBookAdapter;
+                        adapter = godBookAdapter;
                         break;
                 }
-                if (item != null) {
-                    item.setNewData(home.getLists().get(i).getNovelVos());
+                if (adapter != null) {
+                    adapter.setNewData(home.getLists().get(i).getNovelVos());
                 }
             }
         }

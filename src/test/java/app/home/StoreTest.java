@@ -48,10 +48,10 @@ public class StoreTest {
         waitFor(() -> !male.refreshLayout.isRefreshing());
         assertEquals(List.of(1, 2, 3), ids(male.boutiqueAdapter));
 
-        tapOpens(main, male.jpList, 1, R.id.cv_item_grid, 2);
-        tapOpens(main, male.reList, 0, R.id.cv_item_grid, 3);
-        tapOpens(main, male.likeList, 1, R.id.cl_item_list, 4);
-        tapOpens(main, male.sortList, 2, R.id.cl_item_sort, 3);
+        tapOpens(main, male.boutiqueList, 1, R.id.cv_item_grid, 2);
+        tapOpens(main, male.editorPickList, 0, R.id.cv_item_grid, 3);
+        tapOpens(main, male.godBookList, 1, R.id.cl_item_list, 4);
+        tapOpens(main, male.rankList, 2, R.id.cl_item_sort, 3);
         male.rootView.findViewById(R.id.tv_frgman_sort).performClick();
         assertOpened(main, RankAct.class, 0);
 
