@@ -13,8 +13,8 @@ public class HomeBestsellerClickListener implements BaseQuickAdapter.OnItemChild
     public final HomeFragment fragment;
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        BeanNovelVo bean = fragment.bestsellerAdapter.getData().get(i);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        BeanNovelVo bean = fragment.bestsellerAdapter.getData().get(position);
         DetailAct.start(fragment.getActivity(), bean.getNovelId());
     }
 

@@ -13,8 +13,8 @@ public class HomeClassicClickListener implements BaseQuickAdapter.OnItemChildCli
     public final HomeFragment fragment;
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        BeanNovelVo bean = fragment.classicAdapter.getData().get(i);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        BeanNovelVo bean = fragment.classicAdapter.getData().get(position);
         DetailAct.start(fragment.getActivity(), bean.getNovelId());
     }
 

@@ -13,8 +13,8 @@ public class HomeRankClickListener implements BaseQuickAdapter.OnItemChildClickL
     public final HomeFragment fragment;
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        BeanRank bean = fragment.rankAdapter.getData().get(i);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        BeanRank bean = fragment.rankAdapter.getData().get(position);
         DetailAct.start(fragment.getActivity(), bean.getNovelId());
     }
 

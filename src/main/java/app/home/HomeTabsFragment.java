@@ -26,7 +26,7 @@ public class HomeTabsFragment extends NetFragment {
     public View womanLine;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated without a parent, so the container's layout params are not applied
         // to it.
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.frg_main, null, false);

@@ -40,7 +40,7 @@ public class MaleFragment extends NetFragment implements HomeView {
     public NovelListAdapter godBookAdapter;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.frg_man, null, false);
         boutiqueAdapter = new NovelGridAdapter();
         editorPickAdapter = new NovelGridAdapter();

@@ -24,7 +24,7 @@ public class MeFragment extends NetFragment {
     public TextView nameView;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.frg_me, null, false);
         avatarView = rootView.findViewById(R.id.iv_me_head);
         nameView = rootView.findViewById(R.id.tv_me_name);

@@ -14,8 +14,8 @@ public class RankItemClickListener implements BaseQuickAdapter.OnItemChildClickL
     public final RankFragment fragment;
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        BeanNovelVo bean = fragment.rankAdapter.getData().get(i);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        BeanNovelVo bean = fragment.rankAdapter.getData().get(position);
         DetailAct.start(fragment.getActivity(), bean.getNovelId());
     }
 

@@ -18,16 +18,16 @@ public class RecordItemClickListener implements BaseQuickAdapter.OnItemChildClic
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.ly_item_root:
                 // Reading resumes at the chapter stored with the record.
-                ReadAct.start(fragment.getActivity(), fragment.recordAdapter.getData().get(i).getNovelId(), fragment.recordAdapter.getData().get(i).getChapterId());
+                ReadAct.start(fragment.getActivity(), fragment.recordAdapter.getData().get(position).getNovelId(), fragment.recordAdapter.getData().get(position).getChapterId());
                 break;
             case R.id.iv_item_delete:
                 // The index is captured now, so the remover acts on this row once the dialog is
                 // confirmed.
-                UiUtils.showConfirmDialog(fragment.getActivity(), "确定删除选中书籍？", new RecordRemover(this, i));
+                UiUtils.showConfirmDialog(fragment.getActivity(), "确定删除选中书籍？", new RecordRemover(this, position));
                 break;
         }
     }
