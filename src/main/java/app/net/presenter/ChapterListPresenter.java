@@ -27,8 +27,8 @@ public class ChapterListPresenter extends NetPresenter {
     public final NetModel<BeanMlu> model = new NetModel<>(getWorkerManager(), this);
     public ChapterListView view;
 
-    public ChapterListPresenter(WorkerManager WorkerManage, ChapterListView view) {
-        super(WorkerManage, view);
+    public ChapterListPresenter(WorkerManager workerManager, ChapterListView view) {
+        super(workerManager, view);
         this.view = view;
     }
 
@@ -44,20 +44,20 @@ public class ChapterListPresenter extends NetPresenter {
     public boolean loadMore;
 
     @Override
-    public void success(NetLeader iProxy, ResData t, NetEvent poster) {
+    public void success(NetLeader leader, ResData res, NetEvent event) {
         // Missing response or data reports 1000; the flag is the one this request was sent with.
         final ResData<BeanMlu> result = model.getResponseData();
         if(result!=null&&result.getData()!=null){
-            view.showChapters(result.getData(), poster.flagBoolean);
+            view.showChapters(result.getData(), event.flagBoolean);
         }else{
             view.showChaptersError(1000, "none");
         }
     }
 
     @Override
-    public void onRequestError(NetEvent poster, Throwable error) {
+    public void onRequestError(NetEvent event, Throwable error) {
         // Uses the shared code scheme: 2000, ApiException code, 2001, 3000.
-        super.onRequestError(poster, error);
+        super.onRequestError(event, error);
         if(error!=null&&!TextUtils.isEmpty(error.getMessage())){
 
             //网络异常

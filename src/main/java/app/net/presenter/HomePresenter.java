@@ -34,7 +34,7 @@ public class HomePresenter extends NetPresenter  {
 
 
     @Override
-    public void success(NetLeader iProxy, ResData t, NetEvent poster) {
+    public void success(NetLeader leader, ResData res, NetEvent event) {
         // A null response or null data is reported as error 1000 "none".
         final ResData<BeanHome> result = model.getResponseData();
         if(result!=null && result.getData()!=null){
@@ -52,8 +52,8 @@ public class HomePresenter extends NetPresenter  {
     }
 
     @Override
-    public void onRequestError(NetEvent poster, Throwable error) {
-        super.onRequestError(poster, error);
+    public void onRequestError(NetEvent event, Throwable error) {
+        super.onRequestError(event, error);
         // An error without a message gets 3000 regardless of its type, even an
         // UnknownHostException.
         if (error != null && !TextUtils.isEmpty(error.getMessage())) {

@@ -25,8 +25,8 @@ public class HotKeywordPresenter extends NetPresenter {
     public final NetModel<BeanKeyWord> model = new NetModel<>(getWorkerManager(), this);
     public HotKeywordView view;
 
-    public HotKeywordPresenter(WorkerManager WorkerManage, HotKeywordView view) {
-        super(WorkerManage, view);
+    public HotKeywordPresenter(WorkerManager workerManager, HotKeywordView view) {
+        super(workerManager, view);
         this.view = view;
     }
 
@@ -35,7 +35,7 @@ public class HotKeywordPresenter extends NetPresenter {
     }
 
     @Override
-    public void success(NetLeader iProxy, ResData t, NetEvent poster) {
+    public void success(NetLeader leader, ResData res, NetEvent event) {
         // Missing data becomes error 1000 rather than an empty keyword list.
         final ResData<BeanKeyWord> result = model.getResponseData();
         if(result!=null&&result.getData()!=null){
@@ -46,8 +46,8 @@ public class HotKeywordPresenter extends NetPresenter {
     }
 
     @Override
-    public void onRequestError(NetEvent poster, Throwable error) {
-        super.onRequestError(poster, error);
+    public void onRequestError(NetEvent event, Throwable error) {
+        super.onRequestError(event, error);
         // 2000 unknown host, ApiException code, 2001 other, 3000 null error or empty message.
         if(error!=null&&!TextUtils.isEmpty(error.getMessage())){
 

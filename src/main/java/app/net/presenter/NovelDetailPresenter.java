@@ -28,8 +28,8 @@ public class NovelDetailPresenter extends NetPresenter {
     public final NetModel<BeanDetail> model = new NetModel<>(getWorkerManager(), this);
     public NovelDetailView view;
 
-    public NovelDetailPresenter(WorkerManager WorkerManage, NovelDetailView view) {
-        super(WorkerManage, view);
+    public NovelDetailPresenter(WorkerManager workerManager, NovelDetailView view) {
+        super(workerManager, view);
         this.view = view;
     }
 
@@ -43,8 +43,8 @@ public class NovelDetailPresenter extends NetPresenter {
     }
 
     @Override
-    public void success(NetLeader iProxy, ResData t, NetEvent poster) {
-        // Reads from the model, not the t argument; a missing response or data gives code 1000.
+    public void success(NetLeader leader, ResData res, NetEvent event) {
+        // Reads from the model, not the res argument; a missing response or data gives code 1000.
         final ResData<BeanDetail> result = model.getResponseData();
         if(result!=null&&result.getData()!=null){
             view.showDetail(result.getData());
@@ -54,9 +54,9 @@ public class NovelDetailPresenter extends NetPresenter {
     }
 
     @Override
-    public void onRequestError(NetEvent poster, Throwable error) {
+    public void onRequestError(NetEvent event, Throwable error) {
         // Base handling runs before the view is told.
-        super.onRequestError(poster, error);
+        super.onRequestError(event, error);
         // Codes: 2000 unknown host, the server code for ApiException, 2001 other errors, 3000 when
         // there is no error or no message.
         if(error!=null&&!TextUtils.isEmpty(error.getMessage())){

@@ -31,7 +31,7 @@ public class NovelListPresenter extends NetPresenter {
     }
 
     @Override
-    public void success(NetLeader view, ResData res, NetEvent event) {
+    public void success(NetLeader leader, ResData res, NetEvent event) {
         ResData<ListBean<BeanNovelVo>> result = novelModel.getResponseData();
         // No body or no data is reported as code 1000 rather than an empty result.
         if (result == null || result.getData() == null) {

@@ -35,7 +35,7 @@ public class RankPresenter extends NetPresenter {
     }
 
     @Override
-    public void success(NetLeader view, ResData res, NetEvent event) {
+    public void success(NetLeader leader, ResData res, NetEvent event) {
         ResData<BeanRankList> result = rankModel.getResponseData();
         // A response with no body or no data is reported as code 1000 rather than an empty list.
         if (result == null || result.getData() == null) {

@@ -22,8 +22,8 @@ public class ReadRecordPresenter extends NetPresenter {
     public final NetModel model = new NetModel<>(getWorkerManager(), this);
     public ReadRecordView view;
 
-    public ReadRecordPresenter(WorkerManager WorkerManage, ReadRecordView view) {
-        super(WorkerManage, view);
+    public ReadRecordPresenter(WorkerManager workerManager, ReadRecordView view) {
+        super(workerManager, view);
         this.view = view;
     }
 
@@ -31,15 +31,15 @@ public class ReadRecordPresenter extends NetPresenter {
      * Success is reported without checking the response data.
      */
     @Override
-    public void success(NetLeader iProxy, ResData t, NetEvent poster) {
+    public void success(NetLeader leader, ResData res, NetEvent event) {
         view.showReadRecord();
     }
 
     @Override
-    public void onRequestError(NetEvent poster, Throwable error) {
+    public void onRequestError(NetEvent event, Throwable error) {
         // Same code scheme as the other presenters: 2000 unknown host, ApiException code, 2001
         // other, 3000 no message.
-        super.onRequestError(poster, error);
+        super.onRequestError(event, error);
         if(error!=null&&!TextUtils.isEmpty(error.getMessage())){
 
             //网络异常
