@@ -71,7 +71,7 @@ public class ApiClient {
         OkHttpClient client = builder.build();
         // Gson's factory answers every type, so the Des3 factory after it is never consulted.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(CreateUrl(baseUrl))
+                .baseUrl(createUrl(baseUrl))
                 .client(client)
                 // Answers come on the main thread, where the presenters touch the views;
                 // Retrofit finds that executor by itself only on a Dalvik VM.
@@ -122,7 +122,7 @@ public class ApiClient {
         return request;
     }
 
-    private static HttpUrl CreateUrl(String baseUrl) {
+    private static HttpUrl createUrl(String baseUrl) {
         // null when the URL is unparsable, which is reported below
         HttpUrl parsed = HttpUrl.parse(baseUrl);
         if (parsed == null) {

@@ -20,8 +20,8 @@ public class EncryptInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain realChain) throws IOException {
-        Request request = realChain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         try {
             if (encrypt) {
                 request = ApiClient.encryptBody(request);
@@ -30,6 +30,6 @@ public class EncryptInterceptor implements Interceptor {
             e.printStackTrace();
             LogUtil.e("intercept: 加密失败");
         }
-        return realChain.proceed(request);
+        return chain.proceed(request);
     }
 }

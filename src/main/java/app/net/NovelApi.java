@@ -53,7 +53,7 @@ public interface NovelApi {
     Call<ResData<BeanMlu>> getChapters(
             @Query("novelId") int novelId,
             @Query("page") int page,
-            @Query("pageSize") int count
+            @Query("pageSize") int pageSize
     );
 
     /**
@@ -61,8 +61,8 @@ public interface NovelApi {
      */
     @GET("/api/novel/search")
     Call<ResData<ListBean<BeanNovelVo>>> search(
-            @Query("key") String skey,
-            @Query("Page") int Page,
+            @Query("key") String key,
+            @Query("Page") int page,
             @Query("pageSize") int pageSize,
             @Query("type") int type
     );

@@ -36,10 +36,10 @@ public class ApiException extends RuntimeException {
     /**
      * Here the caller's code is kept as given, even 0 or negative.
      */
-    public ApiException(ResData response, int er) {
+    public ApiException(ResData response, int errorCode) {
         super(getMessage(response));
         this.response = response;
-        errorCode = er;
+        this.errorCode = errorCode;
     }
 
     public int getErrorCode() {

@@ -44,51 +44,51 @@ public class NetEvent<Call> {
 
     /**
      *  设置请求标识
-     * @param obj obj
+     * @param flag flag
      * @return NetEvent
      */
-    public NetEvent<Call> flagObj(Object obj) {
-        this.flagObj = obj;
+    public NetEvent<Call> flagObj(Object flag) {
+        this.flagObj = flag;
         return this;
     }
 
     /**
      * 设置请求标识
-     * @param name name
+     * @param flag flag
      * @return NetEvent
      */
-    public NetEvent<Call> flagString(String name) {
-        this.flagString = name;
+    public NetEvent<Call> flagString(String flag) {
+        this.flagString = flag;
         return this;
     }
 
     /**
      * 设置请求标识
-     * @param sss int
+     * @param flag flag
      * @return NetEvent
      */
-    public NetEvent<Call> flagInt(int sss) {
-        this.flagInt = sss;
+    public NetEvent<Call> flagInt(int flag) {
+        this.flagInt = flag;
         return this;
     }
 
     /**
      * 设置请求标识
-     * @param b b
+     * @param flag flag
      * @return NetEvent
      */
-    public NetEvent<Call> flagBoolean(boolean b) {
-        this.flagBoolean = b;
+    public NetEvent<Call> flagBoolean(boolean flag) {
+        this.flagBoolean = flag;
         return this;
     }
 
     /**
      * 设置请求是否页面销毁自动停止请求
-     * @param b b
+     * @param autoCancel autoCancel
      * @return NetEvent
      */
-    public NetEvent<Call> isAutoCancel(boolean b) {
-        this.isAutoCancel = b;
+    public NetEvent<Call> isAutoCancel(boolean autoCancel) {
+        this.isAutoCancel = autoCancel;
         return this;
     }
 
@@ -96,8 +96,8 @@ public class NetEvent<Call> {
         return state;
     }
 
-    public void setState(int s) {
-        this.state = s;
+    public void setState(int state) {
+        this.state = state;
     }
 
 

@@ -47,14 +47,14 @@ public class NetModel<ContentData extends ResMsg> extends RetrofitModel<ResData<
 
     @Override
     public void onRequestError(NetEvent event, Throwable e) {
-        NetLeader<ContentData> call = mLeader();
-        if (call == null) {
+        NetLeader<ContentData> leader = mLeader();
+        if (leader == null) {
             return;
         }
         if (onInterceptEvent(event)) {
             onEndEvevt(event);
         } else {
-            call.onRequestError(event,e);
+            leader.onRequestError(event,e);
         }
     }
 
@@ -114,14 +114,14 @@ public class NetModel<ContentData extends ResMsg> extends RetrofitModel<ResData<
 
     @Override
     public void onSuccess(ResData<ContentData> data, NetEvent event) {
-        NetLeader<ContentData> call = mLeader();
-        if (call == null) {
+        NetLeader<ContentData> leader = mLeader();
+        if (leader == null) {
             return;
         }
         if (onInterceptEvent(event)) {
             onEndEvevt(event);
         } else {
-            call.onSuccess(data,event);
+            leader.onSuccess(data,event);
         }
     }
 
