@@ -11,13 +11,13 @@ import app.reader.dialog.DialogAction;
  */
 public final class RecordRemover implements DialogAction {
 
-    public final RecordItemClickListener holder;
+    public final RecordItemClickListener clickListener;
     public final int position;
 
     @Override
     public final void perform() {
         // The position is the adapter index captured when the delete icon was tapped.
-        BeanRecord bean = holder.fragment.recordAdapter.getData().get(position);
+        BeanRecord bean = clickListener.fragment.recordAdapter.getData().get(position);
         BeanRecordList list = JsonCache.getInstance().get("record", BeanRecordList.class);
         if (list != null && !list.getBeanRecords().isEmpty()) {
             for (int i = 0; i < list.getBeanRecords().size(); i++) {
@@ -31,21 +31,21 @@ public final class RecordRemover implements DialogAction {
             // The cache is written back only when the stored list existed and was non-empty.
             JsonCache.getInstance().put("record", list);
         }
-        holder.fragment.recordAdapter.getData().remove(position);
+        clickListener.fragment.recordAdapter.getData().remove(position);
         // Rows after the removed one shift up, so the range change below rebinds them from the
         // same index onward.
-        holder.fragment.recordAdapter.notifyItemRemoved(position);
-        int j = holder.fragment.recordAdapter.getData() == null ? 0 : holder.fragment.recordAdapter.getData().size();
-        if (j == 0) {
+        clickListener.fragment.recordAdapter.notifyItemRemoved(position);
+        int count = clickListener.fragment.recordAdapter.getData() == null ? 0 : clickListener.fragment.recordAdapter.getData().size();
+        if (count == 0) {
             // When the last record is gone, a full refresh lets the adapter redraw its empty
             // state.
-            holder.fragment.recordAdapter.notifyDataSetChanged();
+            clickListener.fragment.recordAdapter.notifyDataSetChanged();
         }
-        holder.fragment.recordAdapter.notifyItemRangeChanged(position, holder.fragment.recordAdapter.getData().size() - position);
+        clickListener.fragment.recordAdapter.notifyItemRangeChanged(position, clickListener.fragment.recordAdapter.getData().size() - position);
     }
 
-    public RecordRemover(RecordItemClickListener holder, int position) {
-        this.holder = holder;
+    public RecordRemover(RecordItemClickListener clickListener, int position) {
+        this.clickListener = clickListener;
         this.position = position;
     }
 }

@@ -15,12 +15,12 @@ import com.solvetix.hl.bean.reader.ChapterContent;
 import retrofit2.Call;
 
 public final class ChapterContentReadyTask implements Runnable {
-    public final ChapterNavigator controller;
+    public final ChapterNavigator navigator;
     public final ChapterContent chapterContent;
 
     @Override
     public final void run() {
-        ReadAct act = (ReadAct) controller.listener;
+        ReadAct act = (ReadAct) navigator.listener;
         // Loading is hidden even when the content or reader view is null, so the spinner never
         // stays stuck.
         act.hideLoading();
@@ -47,8 +47,8 @@ public final class ChapterContentReadyTask implements Runnable {
         }
     }
 
-    public ChapterContentReadyTask(ChapterNavigator controller, ChapterContent chapterContent) {
-        this.controller = controller;
+    public ChapterContentReadyTask(ChapterNavigator navigator, ChapterContent chapterContent) {
+        this.navigator = navigator;
         this.chapterContent = chapterContent;
     }
 }

@@ -246,16 +246,16 @@ public class ChapterNavigator implements NovelDetailView {
                 for (int i = 0; i < recordList.getBeanRecords().size(); i++) {
                     if (record.getNovelId() == recordList.getBeanRecords().get(i).getNovelId()) {
                         BeanRecord old = recordList.getBeanRecords().get(i);
-                        // These hold the new chapter's values, not the old entry's. They are
-                        // copied onto the existing entry so its other fields stay the same.
-                        int oldNum = record.getReadNum();
-                        int oldChapterId = record.getChapterId();
+                        // The new chapter's values are copied onto the existing entry, so its other
+                        // fields stay the same.
+                        int newNum = record.getReadNum();
+                        int newChapterId = record.getChapterId();
                         record = old;
                         // The old entry is removed and added back at index 0, which moves the
                         // novel to the front without creating a duplicate.
                         recordList.getBeanRecords().remove(old);
-                        record.setReadNum(oldNum);
-                        record.setChapterId(oldChapterId);
+                        record.setReadNum(newNum);
+                        record.setChapterId(newChapterId);
                         break;
                     }
                 }

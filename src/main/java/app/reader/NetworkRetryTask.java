@@ -3,11 +3,11 @@ package app.reader;
 import android.util.Log;
 
 public final class NetworkRetryTask implements Runnable {
-    public final ErrorHandler.RetryCounter requestState;
+    public final ErrorHandler.RetryCounter retryCounter;
 
     @Override
     public final void run() {
-        ErrorHandler.NetworkRetryCallback callback = this.requestState.callback;
+        ErrorHandler.NetworkRetryCallback callback = this.retryCounter.callback;
         // With no callback attached, the retry quietly does nothing.
         if (callback != null) {
             NetworkRetryHandler networkCallback = (NetworkRetryHandler) callback;
@@ -19,7 +19,7 @@ public final class NetworkRetryTask implements Runnable {
         }
     }
 
-    public NetworkRetryTask(ErrorHandler.RetryCounter requestState) {
-        this.requestState = requestState;
+    public NetworkRetryTask(ErrorHandler.RetryCounter retryCounter) {
+        this.retryCounter = retryCounter;
     }
 }

@@ -3,16 +3,16 @@ package app.reader;
 import com.solvetix.hl.act.ReadAct;
 
 public final class ReaderRefreshTask implements Runnable {
-    public final ChapterNavigator controller;
-    public final int position;
+    public final ChapterNavigator navigator;
+    public final int chapterId;
 
     @Override
     public final void run() {
-        ((ReadAct) this.controller.listener).initData();
+        ((ReadAct) this.navigator.listener).initData();
     }
 
-    public ReaderRefreshTask(ChapterNavigator controller, int position) {
-        this.controller = controller;
-        this.position = position;
+    public ReaderRefreshTask(ChapterNavigator navigator, int chapterId) {
+        this.navigator = navigator;
+        this.chapterId = chapterId;
     }
 }

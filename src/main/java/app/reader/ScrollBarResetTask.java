@@ -1,16 +1,16 @@
 package app.reader;
 
 public final class ScrollBarResetTask implements Runnable {
-    public final ScrollGuard holder;
+    public final ScrollGuard guard;
 
     @Override
     public final void run() {
-        this.holder.scrollView.setVerticalScrollBarEnabled(true);
+        this.guard.scrollView.setVerticalScrollBarEnabled(true);
         // The scroll bar is shown again before the suppressed flag is cleared.
-        this.holder.optimizing.set(false);
+        this.guard.optimizing.set(false);
     }
 
-    public ScrollBarResetTask(ScrollGuard holder) {
-        this.holder = holder;
+    public ScrollBarResetTask(ScrollGuard guard) {
+        this.guard = guard;
     }
 }

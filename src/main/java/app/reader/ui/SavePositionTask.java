@@ -3,18 +3,18 @@ package app.reader.ui;
 import com.solvetix.hl.view.ScrollCallback;
 
 /**
- * Saves the reading position of the owner's view when run; owner must be non-null.
+ * Saves the reading position of the callback's view when run; callback must be non-null.
  */
 public final class SavePositionTask implements Runnable {
 
-    public final ScrollCallback owner;
+    public final ScrollCallback callback;
 
-    public SavePositionTask(final ScrollCallback owner) {
-        this.owner = owner;
+    public SavePositionTask(final ScrollCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        this.owner.owner.saveReadingPosition();
+        this.callback.owner.saveReadingPosition();
     }
 }
