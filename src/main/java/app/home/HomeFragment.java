@@ -84,9 +84,9 @@ public class HomeFragment extends NetFragment implements HomeView {
         bestsellerList.setAdapter(bestsellerAdapter);
         // Showing the cached copy before the request avoids a blank screen while the network call
         // is in flight.
-        BeanHome json = JsonCache.getInstance().get("wHomeData", BeanHome.class);
-        if (json != null) {
-            showHome(json);
+        BeanHome cacheHome = JsonCache.getInstance().get("wHomeData", BeanHome.class);
+        if (cacheHome != null) {
+            showHome(cacheHome);
         }
         // Data is only requested for the channel "女频".
         presenter.loadHome("女频");

@@ -13,8 +13,8 @@ public final class DialogActionListener implements View.OnClickListener {
 	/** 要关闭的对话框 */
 	public final AlertDialog dialog;
 
-	public DialogActionListener(DialogAction callback, AlertDialog dialog) {
-		this.action = callback;
+	public DialogActionListener(DialogAction action, AlertDialog dialog) {
+		this.action = action;
 		this.dialog = dialog;
 	}
 

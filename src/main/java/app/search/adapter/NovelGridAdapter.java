@@ -26,8 +26,8 @@ public class NovelGridAdapter extends BaseQuickAdapter<BeanNovelVo, BaseViewHold
         // A status of 1 means finished, and any other value shows as ongoing.
         holder.setText(R.id.tv_item_grid_status, item.getStatus() == 1 ? "已完结" : "连载中");
         holder.addOnClickListener(R.id.cv_item_grid);
-        TextView tv_text = (TextView) holder.getView(R.id.tv_item_grid_status);
+        TextView statusText = (TextView) holder.getView(R.id.tv_item_grid_status);
         // The badge background uses the same status test as the label, so the two always agree.
-        tv_text.setBackgroundResource(item.getStatus() == 1 ? R.drawable.shape_grid_lu_rd_r10 : R.drawable.shape_grid_red_lu_rd_r10);
+        statusText.setBackgroundResource(item.getStatus() == 1 ? R.drawable.shape_grid_lu_rd_r10 : R.drawable.shape_grid_red_lu_rd_r10);
     }
 }

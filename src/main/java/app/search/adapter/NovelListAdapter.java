@@ -32,9 +32,9 @@ public class NovelListAdapter extends BaseQuickAdapter<BeanNovelVo, BaseViewHold
         holder.setText(R.id.tv_item_list_author, item.getAuthor());
         holder.setText(R.id.tv_item_list_read, bookReadStr);
         holder.addOnClickListener(R.id.cl_item_list);
-        TextView tv_text = (TextView) holder.getView(R.id.tv_item_list_status);
+        TextView statusText = (TextView) holder.getView(R.id.tv_item_list_status);
         // The status colour follows the same status-equals-1 test as the status text.
-        tv_text.setTextColor(holder.itemView.getResources().getColor(item.getStatus() == 1 ? R.color.nove_end : R.color.nove_load));
+        statusText.setTextColor(holder.itemView.getResources().getColor(item.getStatus() == 1 ? R.color.nove_end : R.color.nove_load));
 
     }
 }

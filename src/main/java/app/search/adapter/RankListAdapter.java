@@ -37,8 +37,8 @@ public class RankListAdapter extends BaseQuickAdapter<BeanNovelVo, BaseViewHolde
         holder.setText(R.id.tv_item_list_author, item.getAuthor());
         holder.setText(R.id.tv_item_list_read, bookReadStr);
         holder.addOnClickListener(R.id.cl_item_list);
-        TextView item_text = (TextView) holder.getView(R.id.tv_item_list_status);
-        item_text.setTextColor(holder.itemView.getResources().getColor(item.getStatus() == 1 ? R.color.nove_end : R.color.nove_load));
+        TextView statusText = (TextView) holder.getView(R.id.tv_item_list_status);
+        statusText.setTextColor(holder.itemView.getResources().getColor(item.getStatus() == 1 ? R.color.nove_end : R.color.nove_load));
         // Rows 0 to 2 show the rank1 to rank3 images. Every other row hides the image with GONE,
         // which also clears it on recycled views.
         switch (position) {

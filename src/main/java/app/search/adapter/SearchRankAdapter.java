@@ -28,7 +28,7 @@ public class SearchRankAdapter extends BaseQuickAdapter<BeanRank, BaseViewHolder
     public void convert(BaseViewHolder holder, BeanRank item) {
         String bookReadStr = String.format("%s人阅读", FormatUtils.formatCount(item.getReadNum()));
         ImageView iv_list_icon = (ImageView) holder.getView(R.id.iv_item_list);
-        ImageView item_rank = (ImageView) holder.getView(R.id.iv_item_rank);
+        ImageView rankImage = (ImageView) holder.getView(R.id.iv_item_rank);
         TextView tv_item_rank = (TextView) holder.getView(R.id.tv_item_rank);
         Glide.with(holder.itemView).load(item.getCoverImg()).into(iv_list_icon);
         holder.setText(R.id.tv_item_list_title, item.getNovelName());
@@ -44,22 +44,22 @@ public class SearchRankAdapter extends BaseQuickAdapter<BeanRank, BaseViewHolder
         switch (position) {
             case 0:
                 tv_item_rank.setVisibility(View.GONE);
-                item_rank.setVisibility(View.VISIBLE);
-                item_rank.setImageResource(R.mipmap.ic_rank1);
+                rankImage.setVisibility(View.VISIBLE);
+                rankImage.setImageResource(R.mipmap.ic_rank1);
                 break;
             case 1:
                 tv_item_rank.setVisibility(View.GONE);
-                item_rank.setVisibility(View.VISIBLE);
-                item_rank.setImageResource(R.mipmap.ic_rank2);
+                rankImage.setVisibility(View.VISIBLE);
+                rankImage.setImageResource(R.mipmap.ic_rank2);
                 break;
             case 2:
                 tv_item_rank.setVisibility(View.GONE);
-                item_rank.setVisibility(View.VISIBLE);
-                item_rank.setImageResource(R.mipmap.ic_rank3);
+                rankImage.setVisibility(View.VISIBLE);
+                rankImage.setImageResource(R.mipmap.ic_rank3);
                 break;
             default:
                 tv_item_rank.setVisibility(View.VISIBLE);
-                item_rank.setVisibility(View.GONE);
+                rankImage.setVisibility(View.GONE);
                 // Rank text is the 0-based position plus 1.
                 tv_item_rank.setText(String.valueOf(holder.getLayoutPosition() + 1));
                 break;

@@ -39,10 +39,10 @@ public class SearchResultAdapter extends BaseQuickAdapter<BeanNovelVo, BaseViewH
 
         holder.addOnClickListener(R.id.cl_item_result);
 
-        TextView item_text = (TextView) holder.getView(R.id.tv_item_list_status);
+        TextView statusText = (TextView) holder.getView(R.id.tv_item_list_status);
 
         // The colour is chosen by the same status test as the status label above.
-        item_text.setTextColor(holder.itemView.getResources().getColor(item.getStatus() == 1 ? R.color.nove_end : R.color.nove_load));
+        statusText.setTextColor(holder.itemView.getResources().getColor(item.getStatus() == 1 ? R.color.nove_end : R.color.nove_load));
 
     }
 }

@@ -103,8 +103,8 @@ public class ListAct extends ReaderActivityBase implements ChapterListView {
                 // The book id and chapter id are taken from the adapter's list entry at the
                 // clicked position.
                 int bookId=ListAct.this.adapter.getData().get(position).getNovelId();
-                int num=ListAct.this.adapter.getData().get(position).getId();
-                ReadAct.start(ListAct.this,bookId,num);
+                int chapterId=ListAct.this.adapter.getData().get(position).getId();
+                ReadAct.start(ListAct.this,bookId,chapterId);
             }
 
         });
@@ -164,9 +164,9 @@ public class ListAct extends ReaderActivityBase implements ChapterListView {
             }
 
             PageAdapter pageAdapter = new PageAdapter();
-            RecyclerView mRecyclerView=(RecyclerView) contentView.findViewById(R.id.rv_pop);
-            mRecyclerView.setLayoutManager(new  LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
-            mRecyclerView.setAdapter(pageAdapter);
+            RecyclerView pageRecyclerView=(RecyclerView) contentView.findViewById(R.id.rv_pop);
+            pageRecyclerView.setLayoutManager(new  LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
+            pageRecyclerView.setAdapter(pageAdapter);
             pageAdapter.setNewData(pageList);
             pageAdapter.setOnItemChildClickListener(new ChapterPickListener(host,pageList));
 

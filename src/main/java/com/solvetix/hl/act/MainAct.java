@@ -77,8 +77,8 @@ public class MainAct extends ReaderActivityBase {
 
         // 创建ViewPager适配器
         updateTabs(0);
-        FragmentTabAdapter myFragmentPagerAdapter = new FragmentTabAdapter(fragmentList, getSupportFragmentManager());
-        viewPager.setAdapter(myFragmentPagerAdapter);
+        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(fragmentList, getSupportFragmentManager());
+        viewPager.setAdapter(fragmentTabAdapter);
         // 设置ViewPager最大缓存的页面个数
         viewPager.setOffscreenPageLimit(fragmentList.size());
         // 给ViewPager添加页面动态监听器

@@ -73,14 +73,14 @@ public class SearchAct extends ReaderActivityBase implements
         searchHistory.remove("暂无搜索历史");
 
         PrefsManager prefs = PrefsManager.getInstance();
-        String string;
+        String json;
         // An empty history is stored as "", and initView reads that back as "no history".
         if (!searchHistory.isEmpty()) {
-            string = prefs.gson.toJson(searchHistory);
+            json = prefs.gson.toJson(searchHistory);
         } else {
-            string = "";
+            json = "";
         }
-        prefs.editor.putString("searchHis", string);
+        prefs.editor.putString("searchHis", json);
         // commit already writes synchronously, so the apply after it writes the same edits a
         // second time.
         prefs.editor.commit();
@@ -158,10 +158,10 @@ public class SearchAct extends ReaderActivityBase implements
         List<String> searchHistory = new ArrayList<>();
 
 
-        String str = prefs.prefs.getString("searchHis", "");
-        if (!TextUtils.isEmpty(str)) {
+        String json = prefs.prefs.getString("searchHis", "");
+        if (!TextUtils.isEmpty(json)) {
             Type type = new StringListTypeToken(prefs).getType();
-            searchHistory = prefs.gson.fromJson(str, type);
+            searchHistory = prefs.gson.fromJson(json, type);
         }
         this.searchHistory = searchHistory;
         // An empty history shows the placeholder tag "暂无搜索历史", and onDestroy removes it again.

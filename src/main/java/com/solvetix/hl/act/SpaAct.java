@@ -29,7 +29,7 @@ public class SpaAct extends ReaderActivityBase {
         // the agreement dialog.
         boolean isFirstLaunch = PrefsManager.getInstance().prefs.getBoolean("isfirst", true);
         if (isFirstLaunch) {
-            SpaCallback extendedListener = new SpaDialogListener(this);
+            SpaCallback dialogListener = new SpaDialogListener(this);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_pricey, null, false);
             // The dialog cannot be cancelled, so the user has to choose one of its two buttons.
             AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.dialogHome).setView(dialogView)
@@ -68,8 +68,8 @@ public class SpaAct extends ReaderActivityBase {
 
             // The confirm and cancel buttons receive the same callback and the dialog, and the
             // listener classes decide what each button does.
-            dialogView.findViewById(R.id.dialog_tv_sure).setOnClickListener(new GoMainListener(extendedListener, alertDialog));
-            dialogView.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new FinishActivityListener(extendedListener, alertDialog));
+            dialogView.findViewById(R.id.dialog_tv_sure).setOnClickListener(new GoMainListener(dialogListener, alertDialog));
+            dialogView.findViewById(R.id.dialog_tv_cancel).setOnClickListener(new FinishActivityListener(dialogListener, alertDialog));
 
         } else {
             // Later launches skip the dialog, and finish removes this page from the back stack.
