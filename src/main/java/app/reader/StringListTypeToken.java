@@ -9,10 +9,4 @@ import java.util.List;
  * deserialisation.
  */
 public class StringListTypeToken extends TypeToken<List<String>> {
-
-    /**
-     * The PrefsManager argument is accepted but not used.
-     */
-    public StringListTypeToken(PrefsManager prefsManager) {
-    }
 }

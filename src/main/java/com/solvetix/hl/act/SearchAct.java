@@ -160,7 +160,7 @@ public class SearchAct extends ReaderActivityBase implements
 
         String json = prefs.prefs.getString("searchHis", "");
         if (!TextUtils.isEmpty(json)) {
-            Type type = new StringListTypeToken(prefs).getType();
+            Type type = new StringListTypeToken().getType();
             searchHistory = prefs.gson.fromJson(json, type);
         }
         this.searchHistory = searchHistory;
