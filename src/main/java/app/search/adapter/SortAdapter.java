@@ -28,10 +28,10 @@ public class SortAdapter extends BaseQuickAdapter<BeanRank, BaseViewHolder> {
         Glide.with(holder.itemView).load(item.getCoverImg()).into(iv_icon);
 
         // The displayed rank is 1-based, e.g. the first row reads "1 " followed by the title.
-        int position = holder.getLayoutPosition() + 1;
+        int rank = holder.getLayoutPosition() + 1;
         String bookReadStr = String.format("%s人阅读", FormatUtils.formatCount(item.getReadNum()));
 
-        holder.setText(R.id.tv_item_rank_title, String.format("%d %s", position, item.getNovelName()));
+        holder.setText(R.id.tv_item_rank_title, String.format("%d %s", rank, item.getNovelName()));
         holder.setText(R.id.tv_item_rank_tip, bookReadStr);
         holder.addOnClickListener(R.id.cl_item_sort);
     }

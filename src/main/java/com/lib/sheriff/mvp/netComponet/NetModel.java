@@ -85,10 +85,10 @@ public class NetModel<ContentData extends ResMsg> extends RetrofitModel<ResData<
         // 网络请求失败，回调
         if (!response.isSuccessful()) {
             event.setState(NetEvent.STATE_RESPONSE_ERROR);
-            ResData<ContentData> tResponse = new ResData<>();
-            tResponse.setSign(response.code());
-            mResponseData = tResponse;
-            mDatas.put(call, tResponse);
+            ResData<ContentData> errorData = new ResData<>();
+            errorData.setSign(response.code());
+            mResponseData = errorData;
+            mDatas.put(call, errorData);
             // The throwable is null here, so error handlers must not expect one.
             this.onRequestError(event, null);
             Log.e("NetModel", "onResponse: 返回失败了：code="+response.code() );
