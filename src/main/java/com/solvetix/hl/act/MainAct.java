@@ -37,7 +37,6 @@ public class MainAct extends ReaderActivityBase {
     public TextView listLabel;
     public TextView mineLabel;
 
-
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initView() {
